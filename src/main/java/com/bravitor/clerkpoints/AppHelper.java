@@ -1,0 +1,7 @@
+package com.bravitor.clerkpoints;
+
+/**
+ * Final class with no members.
+ */
+public final class AppHelper {
+}

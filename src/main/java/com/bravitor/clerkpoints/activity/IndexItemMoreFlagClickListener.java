@@ -1,0 +1,45 @@
+package com.bravitor.clerkpoints.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bravitor.clerkpoints.model.ModelIndexData;
+import com.bravitor.clerkpoints.task.DebugLog;
+
+import java.io.Serializable;
+
+/**
+ * Like the logging listeners, but passes the activity's sortKey as moreFlag so the target screen
+ * can tell which module it came from.
+ */
+class IndexItemMoreFlagClickListener implements android.view.View.OnClickListener {
+
+	final IndexDataLoadTask holder;
+	private final ModelIndexData data;
+
+	IndexItemMoreFlagClickListener(IndexDataLoadTask loadTask, ModelIndexData modelIndex) {
+		this.holder = loadTask;
+		this.data = modelIndex;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent it = new Intent();
+		DebugLog.log("setClass=" + data.getClassClass());
+		it.setClass(holder.activity, data.getClassClass());
+
+		for (int j = 0; (data.getClassParam() != null)
+				&& (data.getClassParam().size() > 0)
+				&& j < data.getClassParam().size(); j++) {
+			// Each value must be a String for this log line; a non-String value throws before the
+			// extra is added.
+			DebugLog.log("Extra Name=" + data.getClassParam().get(j) + " value="
+					+ (String) data.getClassParamValue().get(j));
+			it.putExtra(data.getClassParam().get(j),
+					(Serializable) data.getClassParamValue().get(j));
+		}
+		it.putExtra("name", data.getNAME() + "");// 头条类标题名称
+		it.putExtra("moreFlag", holder.activity.sortKey);// 具体每个模块唯一
+		holder.activity.startActivity(it);
+	}
+}

@@ -1,0 +1,33 @@
+package com.bravitor.clerkpoints.activity;
+
+import com.bravitor.clerkpoints.networkImpl.ResultGetShareInfo;
+import com.bravitor.clerkpoints.task.BackgroundTask;
+
+import java.io.IOException;
+
+class LoadShareInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo> {
+    final ActivityBrowser browser;
+
+    LoadShareInfoTask(ActivityBrowser browser) {
+        super();
+        this.browser = browser;
+    }
+
+    @Override
+    protected ResultGetShareInfo doInBackground(Void... data) {
+        ResultGetShareInfo list = null;
+        try {
+            list = browser.repository.getShareInfo(browser.pId, browser.pType, browser.shareWay, browser.extraFlag, browser.fromFlag);
+        } catch (IOException e) {
+        }
+        return list;
+    }
+
+    @Override
+    protected void onPreExecute() {
+    }
+
+    @Override
+    protected void onPostExecute(final ResultGetShareInfo result) {
+    }
+}

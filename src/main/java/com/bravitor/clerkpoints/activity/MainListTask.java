@@ -1,0 +1,59 @@
+package com.bravitor.clerkpoints.activity;
+
+import android.util.Log;
+
+import com.bravitor.clerkpoints.R;
+import com.bravitor.clerkpoints.model.ModelActivity;
+import com.bravitor.clerkpoints.task.BackgroundTask;
+
+import java.io.IOException;
+import java.util.List;
+
+class MainListTask extends BackgroundTask<Void, Void, List<ModelActivity>> {
+	final ActivityMain mainActivity;
+	
+	MainListTask(ActivityMain mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+	@Override
+	protected List<ModelActivity> doInBackground(Void... arg0) {
+		List<ModelActivity> cacheRewards = null;
+		try {
+			cacheRewards = this.mainActivity.cacheHelper.getActivityList(mainActivity.pageIndex + 1);
+		} catch (IOException e) {
+			Log.e("ActivityCRS", "IOException", e);
+		}
+
+		return cacheRewards;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (mainActivity.pageIndex <= 0)
+			mainActivity.showProgress();
+	}
+	
+	@Override
+	protected void onPostExecute(List<ModelActivity> cacheRewards) {
+		if (cacheRewards != null) {
+			if (mainActivity.pageIndex <= 0)
+				mainActivity.listAdapter.setList(cacheRewards);
+			else if (mainActivity.pageIndex > 0)
+				mainActivity.listAdapter.addList(cacheRewards);
+			
+			if (cacheRewards.size() > 0) {
+				mainActivity.pageIndex++;
+			}
+			else if (mainActivity.pageIndex > 0) {
+				mainActivity.showToastRes(R.string.nomore);
+			}
+			mainActivity.listAdapter.notifyDataSetChanged();
+			mainActivity.listView.onRefreshComplete();
+			
+			mainActivity.showList();
+		}
+		else {
+			mainActivity.showError();
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.bravitor.clerkpoints.activity;
+
+import android.util.Log;
+
+import com.bravitor.clerkpoints.R;
+import com.bravitor.clerkpoints.networkImpl.ResultWDSMS;
+import com.bravitor.clerkpoints.task.BackgroundTask;
+
+import java.io.IOException;
+
+class QuickRegisterSmsTask extends BackgroundTask<Void, Void, ResultWDSMS> {
+	final ActivityQuickRegistration activity;
+
+	QuickRegisterSmsTask(ActivityQuickRegistration activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected ResultWDSMS doInBackground(Void[] paramArrayOfParams) {
+		ResultWDSMS localResultWDSMS;
+		try {
+			String str = this.activity.phoneEdit.getText().toString();
+			localResultWDSMS = this.activity.apiClient.requestQuickRegisterSms(str);
+		} catch (IOException localIOException) {
+			Log.e("ActivityL", "IOException", localIOException);
+			localResultWDSMS = null;
+		}
+		return localResultWDSMS;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		this.activity.getSmsButton.setVisibility(8);
+		this.activity.progressBar.setVisibility(0);
+	}
+
+	@Override
+	protected void onPostExecute(ResultWDSMS paramResultWDSMS) {
+		if (paramResultWDSMS != null) {
+			if (paramResultWDSMS.getFlag().equals("1")) {
+				this.activity.showToast(paramResultWDSMS.getMsg());
+				this.activity.getSmsButton.setVisibility(0);
+				this.activity.progressBar.setVisibility(8);
+				this.activity.getSmsButton.startCountdown();
+			} else {
+				this.activity.showToast(paramResultWDSMS.getMsg());
+				this.activity.getSmsButton.setVisibility(0);
+				this.activity.progressBar.setVisibility(8);
+			}
+		} else {
+			this.activity.showToastRes(R.string.content_failed);
+			this.activity.getSmsButton.setVisibility(0);
+			this.activity.progressBar.setVisibility(8);
+		}
+	}
+}

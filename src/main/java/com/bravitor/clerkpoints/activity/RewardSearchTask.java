@@ -1,0 +1,65 @@
+package com.bravitor.clerkpoints.activity;
+
+import com.bravitor.clerkpoints.model.ModelRewardSearch;
+import com.bravitor.clerkpoints.task.BackgroundTask;
+import com.bravitor.clerkpoints.task.HttpUtil;
+
+import java.io.IOException;
+import java.util.List;
+
+class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch>> {
+	final ActivityRewardSearch activity;
+
+	RewardSearchTask(ActivityRewardSearch activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected List<ModelRewardSearch> doInBackground(Void... params) {
+		List<ModelRewardSearch> localList;
+		try {
+			localList = activity.apiClient.searchRewards(activity.searchParams, activity.pickerTarget + 1);
+		} catch (IOException e1) {
+			e1.printStackTrace();
+			localList = null;
+		}
+		return localList;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		if (activity.pickerTarget <= 0)
+			activity.showLoading();
+
+	}
+
+	@Override
+	protected void onPostExecute(List<ModelRewardSearch> result) {
+		if (result != null) {
+			if (activity.pickerTarget <= 0)
+				activity.adapter.setData(result);
+			else if (activity.pickerTarget > 0)
+				activity.adapter.addData(result);
+			if (result.size() > 0) {
+				activity.pickerTarget += 1;
+				activity.showList();
+			} else if (activity.pickerTarget > 0) {
+				activity.listView.getLoadingLayoutProxy().setLoadingDrawable(null);
+				activity.listView.getLoadingLayoutProxy().setPullLabel("数据已加载全部");
+				activity.listView.getLoadingLayoutProxy().setReleaseLabel("数据已加载全部");
+				activity.listView.getLoadingLayoutProxy().setRefreshingLabel("数据已加载全部");
+			} else {
+				activity.showEmpty();
+			}
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.onRefreshComplete();
+		} else {
+			if (activity.pickerTarget <= 0) {
+				if (!HttpUtil.isNetworkAvailable())
+					activity.showError();
+			}
+			activity.listView.onRefreshComplete();
+		}
+
+	}
+}

@@ -1,0 +1,11 @@
+package com.bravitor.clerkpoints.adapter;
+
+import android.widget.TextView;
+
+import com.bravitor.clerkpoints.widget.ImageViewFitWidth;
+
+class ActivityItemHolder {
+	ImageViewFitWidth thumb;
+	TextView titleText;
+	TextView contentText;
+}

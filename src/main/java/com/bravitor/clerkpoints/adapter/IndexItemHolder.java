@@ -1,0 +1,18 @@
+package com.bravitor.clerkpoints.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * 用于优化列表滑动，避免多次 #findViewById()
+ */
+class IndexItemHolder {
+    TextView nameView; 
+    TextView subNameView;
+    TextView descriptionView;
+    ImageView expandIcon;
+    ImageView collapseIcon;
+    LinearLayout expandedLayout;
+    LinearLayout collapsedLayout;
+}

@@ -1,0 +1,33 @@
+package com.bravitor.clerkpoints.adapter;
+
+import com.bravitor.clerkpoints.networkImpl.ResultGetShareInfo;
+import com.bravitor.clerkpoints.task.BackgroundTask;
+
+import java.io.IOException;
+
+class RecommendInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo> {
+	final AccurateShareAdapter owner;
+
+	RecommendInfoTask(AccurateShareAdapter aThis) {
+		owner = aThis;
+	}
+
+	@Override
+	protected void onPreExecute() {
+	}
+
+	@Override
+	protected ResultGetShareInfo doInBackground(Void... params) {
+		ResultGetShareInfo isr = null;
+		try {
+			isr = owner.shareHelper.getShareInfo(owner.productId,
+					owner.productType,owner.shareChannel,owner.shareToken, "206");
+		} catch (IOException e) {
+		}
+		return isr;
+	}
+
+	@Override
+	protected void onPostExecute(ResultGetShareInfo result) {
+	}
+}
