@@ -59,7 +59,7 @@ public abstract class MenuBaseActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		if (MyApplication.isLoggedIn()) {
+		if (MyApplication.isStaff()) {
 			menu.add(0, 3, 1, "切换用户").setIcon(android.R.drawable.ic_menu_revert);
 			menu.add(0, 4, 2, "设置").setIcon(android.R.drawable.ic_menu_preferences);
 			menu.add(0, 5, 3, "退出").setIcon(android.R.drawable.ic_menu_close_clear_cancel);
@@ -84,7 +84,7 @@ public abstract class MenuBaseActivity extends Activity {
 		} else if (3 == item.getItemId()) {
 			// 切换用户
 			sharedPre.edit().remove("staffPhone").remove("WdStaff").remove("DyStaff").remove("DzStaff").remove("channelId").commit();
-			MyApplication.clearCurrentUser();// 清除内存中的当前用户
+			MyApplication.loadLoginResult();// 清除内存中的当前用户
 			// Written in a second commit after the removals; -1 is the value stored for "which" on
 			// logout.
 			sharedPre.edit().putInt("which", -1).commit();
@@ -92,7 +92,7 @@ public abstract class MenuBaseActivity extends Activity {
 			flag = true;
 		} else if (4 == item.getItemId()) {
 			// 设置, 判断是否已经登录，登录后跳转到设置页面，未登录跳转到登录页面
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				startActivityFor(ActivityMainClerkSetting.class);
 			} else {
 				startActivityFor(ActivityLogin.class);

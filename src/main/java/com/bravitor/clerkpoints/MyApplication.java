@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.bravitor.clerkpoints.networkImpl.ResultLogin;
+import com.bravitor.clerkpoints.push.MetaDataReader;
 import com.bravitor.clerkpoints.push.NotifySettings;
 import com.bravitor.clerkpoints.service.ServiceListen;
 
@@ -28,6 +29,7 @@ import java.util.List;
 public class MyApplication extends Application {
 	private static Context appContext;
 	private static int versionCode = -1;
+	private static String versionName = "";
 	private static String deviceId = "";
 	private static String subscriberId = "";
 	private NotifySettings pushManager;
@@ -42,6 +44,10 @@ public class MyApplication extends Application {
 	private static List<WeakReference<Activity>> activityStack = new ArrayList<WeakReference<Activity>>();
 	private static int defaultMode = 1;
 	public static String currentChannel = "0";
+	/** The activity tab's flag from the server (hd/newActFlag); "0" when there is nothing new. */
+	public static String newActiveFlag = "0";
+	/** Set by a login; the home screen shows its login tip once and clears it. */
+	public static boolean loginTipPending = false;
 	private SharedPreferences preferences;
 	private static ResultLogin loginResult; 
 	
@@ -76,12 +82,21 @@ public class MyApplication extends Application {
 		return versionCode;
 	}
 
+	public static String getVersionName() {
+		return versionName;
+	}
+
+	public static void onLoginSuccess() {
+		loginTipPending = true;
+	}
+
 	public static int getWhich() { 
 		// Returns -1 when "which" was never stored.
 		return PreferenceManager.getDefaultSharedPreferences(getAppContext()).getInt("which", -1); 
 	}
 
-	public static String getDeviceId() {
+	// Named apart from ContextWrapper.getDeviceId(), an instance method since API 34.
+	public static String getTelDeviceId() {
 		return deviceId;
 	}
 	
@@ -188,11 +203,17 @@ public class MyApplication extends Application {
 		 
 		// Set before loadLoginResult, which reads preferences through this context.
 		appContext = getApplicationContext();
+		// The manifest's "server_address" meta-data, when given, points the app at its backend.
+		String address = MetaDataReader.getMetaData(this, "server_address");
+		if (address != null && address.length() > 0) {
+			serverAddress = address;
+		}
 		loadLoginResult();
 		try {
 			PackageInfo info;
 			info = getPackageManager().getPackageInfo(getPackageName(), 0);
 			versionCode = info.versionCode;
+			versionName = info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			versionCode = -1;
 		}

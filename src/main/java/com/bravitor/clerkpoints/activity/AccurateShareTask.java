@@ -44,7 +44,7 @@ class AccurateShareTask extends BackgroundTask<Void, WSError, ResultAccurateShar
 			// Only flag "1" counts as success; any other flag, even with a list, shows the empty
 			// view.
 			if ("1".equals(result.getFlag())) {
-				activity.resultAdapter.setData(result.getList());
+				activity.resultAdapter.setItems(result.getList());
 				activity.resultAdapter.notifyDataSetChanged();
 				activity.showResult();
 			} else {

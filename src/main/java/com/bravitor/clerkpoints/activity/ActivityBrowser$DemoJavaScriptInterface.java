@@ -16,7 +16,7 @@ final class ActivityBrowser$DemoJavaScriptInterface
     {
         if (!TextUtils.isEmpty(s2) && s2.equals("1"))
         {
-            if (MyApplication.isLoggedIn())
+            if (MyApplication.isStaff())
                 browser.launchActivity(s, s1);
             else
                 browser.startActivityFor(ActivityLogin.class);
@@ -31,7 +31,7 @@ final class ActivityBrowser$DemoJavaScriptInterface
     {
         if ("1".equals(s1))
         {
-            if (MyApplication.isLoggedIn())
+            if (MyApplication.isStaff())
             {
                 Intent intent1 = new Intent();
                 intent1.setClass(browser.activity, ActivityBrowser.class);
@@ -53,14 +53,14 @@ final class ActivityBrowser$DemoJavaScriptInterface
     @JavascriptInterface
     public void toLogin()
     {
-        if (!MyApplication.isLoggedIn())
+        if (!MyApplication.isStaff())
             browser.startActivityFor(ActivityQuickRegistration.class);
     }
 
     @JavascriptInterface
     public void toOrder()
     {
-        if (!MyApplication.isLoggedIn())
+        if (!MyApplication.isStaff())
         {
             Intent intent = new Intent();
             intent.setClass(browser.activity, ActivityLogin.class);
@@ -72,7 +72,7 @@ final class ActivityBrowser$DemoJavaScriptInterface
     public void toShare(String s, String s1, String s2, String s3, String s4, String s5)
     {
         DebugLog.info((new StringBuilder("picUrl=")).append(s).append(" title=").append(s1).append(" linkUrl=").append(s2).append(" desc=").append(s3).append(" actFlag=").append(s4).append(" actDesc=").append(s5).toString());
-        if (MyApplication.isLoggedIn())
+        if (MyApplication.isStaff())
             browser.showShareDialog(s, s1, s2, s3, s4, s5);
         else
             browser.startActivityFor(ActivityLogin.class);
@@ -83,7 +83,7 @@ final class ActivityBrowser$DemoJavaScriptInterface
             String s6, String s7, String s8, String s9)
     {
         DebugLog.info((new StringBuilder("toShareAll picUrl=")).append(s).append(" title=").append(s1).append(" pType=").append(s2).append(" pId").append(s3).append(" desc=").append(s4).append(" actFlag=").append(s5).append(" actDesc").append(s6).append(" flag=").append(s7).append(" fromFlag=").append(s8).append(" preurl=").append(s9).toString());
-        if (MyApplication.isLoggedIn())
+        if (MyApplication.isStaff())
             browser.showShareDialogAll(s, s1, s2, s3, s4, s5, s6, s7, s8, s9);
         else
             browser.startActivityFor(ActivityLogin.class);

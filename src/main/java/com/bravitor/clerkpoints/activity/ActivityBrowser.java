@@ -158,8 +158,8 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 		this.actFlag = actFlag;
 		this.actDesc = actDesc;
 
-		if (MyApplication.isLoggedIn()) {
-			loginInfo = MyApplication.getLoginInfo();
+		if (MyApplication.isStaff()) {
+			loginInfo = MyApplication.getLoginResult();
 			// 组装短连接
 			try {
 				shortUrl = new DesCipher("PHONE_KEY_PLACEHOLDER")
@@ -205,8 +205,8 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 		this.flag = flag;
 		this.fromFlag = fromFlag;
 		this.preUrl = url;
-		if (MyApplication.isLoggedIn()) {
-			loginInfo = MyApplication.getLoginInfo();
+		if (MyApplication.isStaff()) {
+			loginInfo = MyApplication.getLoginResult();
 			// 组装短连接
 			try {
 				shortUrl = new DesCipher("PHONE_KEY_PLACEHOLDER")
@@ -331,7 +331,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 			switch (position) {
 			case 0: {// 分享到微信好友
 				shareWay = "1";
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -387,7 +387,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					shareTime = null;
 				}
 
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -432,7 +432,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					shareTime = null;
 				}
 
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -476,7 +476,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					shareTime = null;
 				}
 
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -507,7 +507,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					e.printStackTrace();
 					shareTime = null;
 				}
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -538,7 +538,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					e.printStackTrace();
 					shareTime = null;
 				}
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -568,7 +568,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 			}
 			case 6: {// QQ空间
 				shareWay = "7";
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginInfo()
+				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId

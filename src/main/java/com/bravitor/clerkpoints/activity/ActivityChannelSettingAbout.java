@@ -64,7 +64,7 @@ public class ActivityChannelSettingAbout extends MenuBaseActivity implements Vie
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting_about);
 		// MyApplication.init runs before initViews in every activity here.
-		MyApplication.init(this);
+		MyApplication.addActivity(this);
 		
 		initViews();
 		showVersion();

@@ -129,7 +129,7 @@ public class ActivityCheckPhonesAccurateShare extends MenuBaseActivity implement
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mycenter_checkphones_accurate_list);
-		MyApplication.init(this);
+		MyApplication.addActivity(this);
 		
 		initViews();
 		loadData();

@@ -105,7 +105,7 @@ public class ActivityClassifySearch extends BaseActivity1 implements View.OnClic
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_classify_search);
-			MyApplication.init(this);
+			MyApplication.addActivity(this);
 			
 			initViews();
 		}

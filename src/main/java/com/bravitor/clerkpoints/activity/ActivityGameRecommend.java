@@ -170,7 +170,7 @@ public class ActivityGameRecommend extends MenuBaseActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_recommend);
-		MyApplication.init(this);
+		MyApplication.addActivity(this);
 		
 		initViews();
 	}

@@ -97,7 +97,7 @@ public class ActivityGuide extends MenuBaseActivity implements ViewPager.OnPageC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide);
-		MyApplication.init(this);
+		MyApplication.addActivity(this);
 		
 		inflater = (LayoutInflater)this.getSystemService(LAYOUT_INFLATER_SERVICE);
 		pageViews = new ArrayList<View>();

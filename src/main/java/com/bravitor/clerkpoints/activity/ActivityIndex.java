@@ -143,7 +143,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		loadBanners();
 		// User info is requested only for a logged-in user. A guest gets banners and index data
 		// but no personal info task.
-		if (MyApplication.isLoggedIn()) {
+		if (MyApplication.isStaff()) {
 			IndexUserInfoLoadTask indexUserInfoLoadTask = new IndexUserInfoLoadTask(
 					this);
 			indexUserInfoLoadTask.execute();
@@ -201,7 +201,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		}
 		// The cast only works because bannerList is created as an ArrayList. If the field is given
 		// another List type, this throws ClassCastException.
-		bannerAdapter.setData((ArrayList<BannerPictureEntity>) bannerList);
+		bannerAdapter.setItems((ArrayList<BannerPictureEntity>) bannerList);
 		gallery.setAdapter(bannerAdapter);
 		bannerAdapter.notifyDataSetChanged();
 		// 请求网络,轮播图片
@@ -238,7 +238,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		// if it is set while logged out it stays pending for the next visit.
 		if (MyApplication.loginTipPending) {
 
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				// 如果是登陆成功的
 				showLoginTip();
 				MyApplication.loginTipPending = false;
@@ -292,7 +292,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 			break;
 		// The tile opens accurate service only for a logged-in user. Otherwise it opens login.
 		case R.id.ActivityIndex_sort4_ImageView:
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				// 去精准服务列表页
 				startActivityFor(ActivityMycenterAccurate.class);
 			} else {
@@ -302,7 +302,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 			break;
 		case R.id.ActivityIndex_sort4_ImageView_Phones:
 			// 通讯录抓取
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				// shareType is set before IndexPreLogTask starts, and that task runs alongside the
 				// page launch without waiting for it. "3" is used for contacts and "4" for
 				// sharing.
@@ -318,7 +318,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 			break;
 		case R.id.ActivityIndex_sort4_ImageView_Share:
 			// 客商分享
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				shareType = "4";
 				IndexPreLogTask indexPreLogTask = new IndexPreLogTask(this);
 				indexPreLogTask.execute();

@@ -55,7 +55,7 @@ public class ActivityMainClerkSetting extends MenuBaseActivity
 		this.receiveCheckBox= (CheckBox) findViewById(R.id.information_recieve_checkbox);
 		this.receiveText= (TextView) findViewById(R.id.information_tv_recieve);
 		this.titleText.setText("设置");
-		this.pushSetting=MyApplication.getInstance().getNotifySettings();
+		this.pushSetting=MyApplication.getInstance().getPushManager();
 		preferences=PreferenceManager.getDefaultSharedPreferences(this);
 		// Only the stored string "1" shows the update notice; a missing key reads as "" and hides
 		// it.
@@ -113,7 +113,7 @@ public class ActivityMainClerkSetting extends MenuBaseActivity
 			PreferenceManager.getDefaultSharedPreferences(this).edit().remove("staffPhone")
 	                .remove("WdStaff").remove("DyStaff").remove("DzStaff").remove("channelId")
 	                .commit();
-			MyApplication.clearLoginInfo();
+			MyApplication.loadLoginResult();
 			// -1 is the same default ActivityMyCenter uses for "which" when the key is absent, so
 			// switching account resets the user type to unset.
 			preferences.edit().putInt("which", -1).commit();
@@ -132,7 +132,7 @@ public class ActivityMainClerkSetting extends MenuBaseActivity
 			startActivityFor(ActivitySettingHelp.class);
 		}else if(this.feedbackLayout.getId() == v.getId()){
 			// Feedback needs a logged-in user; otherwise the user is sent to login.
-			if(MyApplication.isLoggedIn()==true)
+			if(MyApplication.isStaff()==true)
 				startActivityFor(ActivitySettingFeedback.class);
 			else 
 				startActivityFor(ActivityLogin.class);

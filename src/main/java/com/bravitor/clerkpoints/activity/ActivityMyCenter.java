@@ -250,7 +250,7 @@ public class ActivityMyCenter extends MainTabActivity implements View.OnClickLis
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		// Login info must be read before initViews(), because refreshUserView() uses it.
-		userInfo=MyApplication.getLoginInfo();
+		userInfo=MyApplication.getLoginResult();
 		initViews();
 		startDataFetch();
 	}

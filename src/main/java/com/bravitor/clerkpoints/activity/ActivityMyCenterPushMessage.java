@@ -151,7 +151,7 @@ public class ActivityMyCenterPushMessage extends MenuBaseActivity implements Vie
 		browser.setClass(getApplicationContext(), ActivityBrowser.class);
 		// The staff phone is appended with "&", so the message URL must already carry a query
 		// string; a URL without "?" would get a malformed parameter.
-		browser.putExtra("URL", news.getURL()+"&staffPhone="+MyApplication.getUser().getStaffPhone());
+		browser.putExtra("URL", news.getURL()+"&staffPhone="+MyApplication.getLoginResult().getStaffPhone());
 		startActivity(browser);
 	}
 

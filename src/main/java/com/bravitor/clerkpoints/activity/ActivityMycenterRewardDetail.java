@@ -321,12 +321,12 @@ public class ActivityMycenterRewardDetail extends MenuBaseActivity implements
       // A null list leaves the adapter holding the other tab's rows, while the view switch in
       // selectTab still marks this tab as empty.
       if (successList != null) {
-        adapter.setData(successList);
+        adapter.setItems(successList);
       }
       break;
     case 4:
       if (failedList != null) {
-        adapter.setData(failedList);
+        adapter.setItems(failedList);
       }
       break;
     default:

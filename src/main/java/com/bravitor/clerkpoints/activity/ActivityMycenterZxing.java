@@ -204,7 +204,7 @@ public class ActivityMycenterZxing extends MenuBaseActivity implements View.OnCl
 		// Positions must follow the item order of SharePopupWindow; a position outside 0 to 6 does
 		// nothing after the dialog closes.
 		shareDialog.dismiss();
-		String text = "示例商城个人店铺（店主："+ MyApplication.getStaffInfo().getStaffPhone() +"）";
+		String text = "示例商城个人店铺（店主："+ MyApplication.getLoginResult().getStaffPhone() +"）";
 		String dealText = "我分享，赚话费；您使用，得实惠！这里不仅包含热门的产品和服务，还有丰富多样的活动等您来参加！示例商城欢迎您的参与！";
 		switch (position){
 			case 0: {

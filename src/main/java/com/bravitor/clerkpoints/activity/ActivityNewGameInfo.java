@@ -154,7 +154,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 			shareButton.setEnabled(false);
 		}
 
-		if (MyApplication.isLoggedIn()) {// 登录了
+		if (MyApplication.isStaff()) {// 登录了
 			if (tabIndex == 0) {
 				rewardRuleLayout.setVisibility(View.GONE);
 				shareRewardLayout.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		if (backButton.getId() == view.getId()) {
 			this.finish();
 		} else if (collectButton.getId() == view.getId()) {
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				// isStore "0" means not yet collected. Any other value shows the already-collected
 				// toast. This assumes isStore is non-null once the status has loaded.
 				if (product.getIsStore().equals("0")) {
@@ -428,7 +428,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 				startActivityFor(ActivityLogin.class);
 			}
 		} else if (messageSaleButton.getId() == view.getId()) {
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				Intent intent = new Intent();
 				intent.setClass(getApplicationContext(),
 						ActivityGameRecommend.class);
@@ -439,14 +439,14 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 				startActivityFor(ActivityLogin.class);
 			}
 		} else if (shareButton.getId() == view.getId()) {
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				showSharedialog(view);
 			} else {
 				startActivityFor(ActivityLogin.class);
 			}
 		} else if (collectedButton.getId() == view.getId()) {
 			// 取消收藏
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				new NewGameInfoDelCollectTask(this).execute();
 			} else {
 				startActivityFor(ActivityLogin.class);
@@ -457,7 +457,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 			// Retry uses the same guarded load, so repeated taps while loading only raise a toast.
 			loadProduct();
 		} else if (zxingButton.getId() == view.getId()) {
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				zxingButton.setVisibility(View.GONE);
 				zxingImage.setVisibility(View.VISIBLE);
 

@@ -155,7 +155,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 			shareButton.setEnabled(false);
 		}
 
-		if (MyApplication.isLogin()) {
+		if (MyApplication.isStaff()) {
 
 			// Mode 0 shows the share view, the same as the logged-out branch below; only the sales
 			// mode hides share and QR controls.
@@ -396,7 +396,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 		if (backButton.getId() == v.getId()) {
 			finish();
 		} else if (collectButton.getId() == v.getId()) {
-			if (MyApplication.isLogin()) {
+			if (MyApplication.isStaff()) {
 				// A null store flag throws here; "0" means not yet collected.
 				if (productInfo.getIsStore().equals("0")) {
 					new AddCollectTask(this).execute();
@@ -424,7 +424,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 			} else if ("0".equals(productInfo.getIsSms())
 					&& "1".equals(productInfo.getIsWeb())) {
 				Intent intent = new Intent();
-				if (MyApplication.isLogin()) {
+				if (MyApplication.isStaff()) {
 					// Type "6" goes to the app recommend screen; "num" is "1" for online sale and
 					// "0" for SMS sale, carrying the chosen channel.
 					if(productInfo.getProductType().equals("6")){
@@ -443,7 +443,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 			} else if ("1".equals(productInfo.getIsSms())
 					&& "0".equals(productInfo.getIsWeb())) {
 				Intent intent = new Intent();
-				if (MyApplication.isLogin()) {
+				if (MyApplication.isStaff()) {
 					if(productInfo.getProductType().equals("6")){
 						intent.setClass(getApplicationContext(),ActivityAppRecommend.class);
 						intent.putExtra("productId", productId);
@@ -462,7 +462,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 				startActivity(intent);
 			}
 		} else if (shareButton.getId() == v.getId()) {
-			if (MyApplication.isLogin()) {
+			if (MyApplication.isStaff()) {
 				showSharedialog(v);
 			} else {
 				startActivityFor(ActivityLogin.class);
@@ -473,13 +473,13 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 		} else if (refreshView.getId() == v.getId()) {
 			loadProduct();
 		} else if (collectedButton.getId() == v.getId()) {
-			if (MyApplication.isLogin()) {
+			if (MyApplication.isStaff()) {
 				new DelCollectTask(this).execute();
 			} else {
 				startActivityFor(ActivityLogin.class);
 			}
 		} else if (zxingButton.getId() == v.getId()) {
-			if (MyApplication.isLogin()) {
+			if (MyApplication.isStaff()) {
 				zxingButton.setVisibility(View.GONE);
 				zxingView.setVisibility(View.VISIBLE);
 				// These fields are read by ProductShareInfoTask, so they must be set before the

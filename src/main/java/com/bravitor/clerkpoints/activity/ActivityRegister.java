@@ -362,7 +362,7 @@ public class ActivityRegister extends MenuBaseActivity implements
 		setContentView(R.layout.register);
 
 		// Application setup runs before initViews, which builds the API client and the tasks.
-		MyApplication.init(this);
+		MyApplication.addActivity(this);
 
 		initViews();
 	}

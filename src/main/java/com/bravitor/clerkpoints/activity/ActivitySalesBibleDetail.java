@@ -48,8 +48,8 @@ public class ActivitySalesBibleDetail extends MenuBaseActivity implements OnClic
 		titleView.setText(bible.getNAME());	
 		// The staff phone is appended with a leading "&", so the stored link must already contain
 		// a query string.
-		contentWebView.loadUrl(bible.getLINKURL() + "&staffPhone=" + MyApplication.getUser().getStaffPhone());
-		System.out.println(bible.getLINKURL() + "&staffPhone=" + MyApplication.getUser().getStaffPhone());
+		contentWebView.loadUrl(bible.getLINKURL() + "&staffPhone=" + MyApplication.getLoginResult().getStaffPhone());
+		System.out.println(bible.getLINKURL() + "&staffPhone=" + MyApplication.getLoginResult().getStaffPhone());
 	}
 
 	public void onClick(View v) {
@@ -57,7 +57,7 @@ public class ActivitySalesBibleDetail extends MenuBaseActivity implements OnClic
 			finish();
 		} else if (sendButton.getId() == v.getId()) {		
 			// Anonymous users get a toast instead of the send task.
-			if(MyApplication.isLoggedIn()){
+			if(MyApplication.isStaff()){
 				new SendSaleBibleTask(this).execute();
 			}else{
 				Toast.makeText(ActivitySalesBibleDetail.this, R.string.anonymity_can_not_send, Toast.LENGTH_SHORT).show();

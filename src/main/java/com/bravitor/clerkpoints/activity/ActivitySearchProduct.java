@@ -75,7 +75,7 @@ public class ActivitySearchProduct extends BaseActivity implements
 
 	private void initViews() {
 		// Registers this activity with the application so that exitApp can close it later.
-		MyApplication.registerActivity(this);
+		MyApplication.addActivity(this);
 
 		backButton = (ImageButton) findViewById(R.id.ActivitySP_ImageButton_Back);
 		searchInput = (EditText) findViewById(R.id.ActivitySP_EditText_Search);

@@ -52,7 +52,7 @@ public class ActivitySettingAbout extends MenuBaseActivity implements OnClickLis
 			finish();
 		} else if (wapUrlView.getId() == v.getId()) {
 			    		
-    		String phone = MyApplication.getUser().getStaffPhone();
+    		String phone = MyApplication.getLoginResult().getStaffPhone();
     		String wapUrl;
     		// The phone is appended only when it is non-null, non-empty and not "-1"; otherwise
     		// the parameter is sent blank.

@@ -32,9 +32,9 @@ class ChangeCardDetailTask extends BackgroundTask<Void, Void, ResultMyChangeCard
 	protected void onPostExecute(ResultMyChangeCardDetail resultMyChangeCardDetail) {
 		if (resultMyChangeCardDetail != null) {
 			if (detailListActivity.pageIndex <= 0)
-				detailListActivity.adapter.setList(resultMyChangeCardDetail.getDetailList());
+				detailListActivity.adapter.setItems(resultMyChangeCardDetail.getDetailList());
 			else if (detailListActivity.pageIndex > 0)
-				detailListActivity.adapter.addList(resultMyChangeCardDetail.getDetailList());
+				detailListActivity.adapter.addItems(resultMyChangeCardDetail.getDetailList());
 			
 			if (resultMyChangeCardDetail.getDetailList().size() > 0) {
 				

@@ -53,7 +53,7 @@ class CheckPhonesTask extends BackgroundTask<Void, Void, ResultCheckPhones> {
 			
 			checkPhonesActivity.otherContacts.addAll(checkPhonesActivity.unflaggedContacts);
 			checkPhonesActivity.flaggedContacts.addAll(checkPhonesActivity.otherContacts);
-			checkPhonesActivity.adapter.setList(checkPhonesActivity.flaggedContacts);
+			checkPhonesActivity.adapter.setItems(checkPhonesActivity.flaggedContacts);
 			checkPhonesActivity.adapter.notifyDataSetChanged();
 		} else {
 			checkPhonesActivity.progressLayout.setVisibility(View.GONE);

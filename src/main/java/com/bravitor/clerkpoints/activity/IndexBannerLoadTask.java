@@ -69,7 +69,7 @@ class IndexBannerLoadTask extends BackgroundTask<Void, Void, List<ModelBannerPic
 				} else {
 					activity.gallery.startAutoScroll();
 				}
-				activity.bannerAdapter.setPictures((ArrayList) activity.bannerList);
+				activity.bannerAdapter.setItems((ArrayList) activity.bannerList);
 				activity.gallery.setAdapter(activity.bannerAdapter);
 				activity.bannerAdapter.notifyDataSetChanged();
 			}

@@ -55,7 +55,7 @@ class IndexUserInfoLoadTask extends
 							.commit();
 					// Refreshes the app-wide user state only after the commit, so it reads the new
 					// values. The "which" index then resets to 0.
-					MyApplication.refreshUserState();
+					MyApplication.loadLoginResult();
 					activity.preferences.edit().putInt("which", 0)
 							.commit();
 				}
@@ -74,7 +74,7 @@ class IndexUserInfoLoadTask extends
 							.putString("isCanCheck", result.getIsCanCheck())
 							.putString("isCanFinalReg", result.getIsCanFinalReg())
 							.commit();
-					MyApplication.refreshUserState();
+					MyApplication.loadLoginResult();
 					activity.preferences.edit().putInt("which", 0)
 							.commit();
 				}
@@ -86,7 +86,7 @@ class IndexUserInfoLoadTask extends
 						.putString("isCanCheck", result.getIsCanCheck())
 						.putString("isCanFinalReg", result.getIsCanFinalReg())
 						.commit();
-				MyApplication.refreshUserState();
+				MyApplication.loadLoginResult();
 				activity.preferences.edit().putInt("which", 0)
 						.commit();
 			}

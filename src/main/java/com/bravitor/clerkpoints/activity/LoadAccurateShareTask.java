@@ -39,7 +39,7 @@ class LoadAccurateShareTask extends BackgroundTask<Void, WSError, ResultAccurate
         if (result != null) {
             if ("1".equals(result.getFlag())) {
                 accurateActivity.showList();
-                accurateActivity.adapter.setData(result.getList());
+                accurateActivity.adapter.setItems(result.getList());
                 accurateActivity.adapter.notifyDataSetChanged();
             } else {
                 accurateActivity.showEmpty();

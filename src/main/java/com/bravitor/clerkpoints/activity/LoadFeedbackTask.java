@@ -38,9 +38,9 @@ class LoadFeedbackTask extends BackgroundTask<Void, Void, List<ModelFeedback>> {
     protected void onPostExecute(List<ModelFeedback> result) {
         if (result != null && result.size() > 0) {
             if (feedbackActivity.pageIndex <= 0)
-                feedbackActivity.adapter.setData(result);
+                feedbackActivity.adapter.setItems(result);
             else if (feedbackActivity.pageIndex > 0)
-                feedbackActivity.adapter.appendData(result);
+                feedbackActivity.adapter.addItems(result);
 
             if (result.size() > 0)
                 feedbackActivity.pageIndex++;

@@ -37,9 +37,9 @@ class LoadHelpTask extends BackgroundTask<Void, Void, List<ModelHelp>> {
     protected void onPostExecute(List<ModelHelp> result) {
         if (result != null) {
             if (helpActivity.pageIndex <= 0)
-                helpActivity.adapter.setData(result);
+                helpActivity.adapter.setItems(result);
             else if (helpActivity.pageIndex > 0)
-                helpActivity.adapter.appendData(result);
+                helpActivity.adapter.addItems(result);
 
             if (result.size() > 0)
                 helpActivity.pageIndex++;

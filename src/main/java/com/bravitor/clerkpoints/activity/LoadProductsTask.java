@@ -33,9 +33,9 @@ class LoadProductsTask extends BackgroundTask<Void, Void, List<ModelProducts>> {
     protected void onPostExecute(List<ModelProducts> list) {
         if (list != null) {
             if (productsActivity.pageIndex <= 0)
-                productsActivity.adapter.setData(list);
+                productsActivity.adapter.setItems(list);
             else if (productsActivity.pageIndex > 0)
-                productsActivity.adapter.appendData(list);
+                productsActivity.adapter.addItems(list);
 
             if (list.size() > 0)
                 productsActivity.pageIndex++;

@@ -51,7 +51,7 @@ class LoginTask extends BackgroundTask<Void, Void, ResultLogin> {
 			if ("1".equals(resultLogin.getFlag())) {
 				loginActivity.preferences.edit().putString("staffPhone", loginActivity.phoneEdit.getText().toString()).putString("WdStaff", resultLogin.getWdStaff()).putString("DyStaff", resultLogin.getDyStaff()).putString("DzStaff", resultLogin.getDzStaff()).putString("channelId", resultLogin.getChannelId()).putString("isCanCheck", resultLogin.getIsCanCheck()).putString("isCanFinalReg", resultLogin.getIsCanFinalReg()).commit();
 				
-				MyApplication.refreshLoginInfo();
+				MyApplication.loadLoginResult();
 				
 				if (!loginActivity.autoLoginCheck.isChecked()) {
 					loginActivity.preferences.edit().remove("staffPhone").remove("WdStaff").remove("DyStaff").remove("DzStaff").remove("channelId").remove("isCanCheck").remove("isCanFinalReg").commit();

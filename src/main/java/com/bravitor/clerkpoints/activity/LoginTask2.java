@@ -51,7 +51,7 @@ class LoginTask2 extends BackgroundTask<Void, Void, ResultLogin>{
 						.putString("channelId", result.getChannelId())
 						.putString("isCanCheck", result.getIsCanCheck())
 						.commit();
-				MyApplication.refreshAccount();
+				MyApplication.loadLoginResult();
 				if(!outer.autoLoginCheckBox.isChecked()){
 					outer.preferences.edit()
 							.remove("staffPhone")
@@ -67,7 +67,7 @@ class LoginTask2 extends BackgroundTask<Void, Void, ResultLogin>{
 				}
 				outer.showToast(result.getMsg());
 
-				MyApplication.notifyLoginChanged();
+				MyApplication.onLoginSuccess();
 
 				// 返回登录的手机号
 				Intent intent = new Intent();

@@ -37,9 +37,9 @@ class MainListTask extends BackgroundTask<Void, Void, List<ModelActivity>> {
 	protected void onPostExecute(List<ModelActivity> cacheRewards) {
 		if (cacheRewards != null) {
 			if (mainActivity.pageIndex <= 0)
-				mainActivity.listAdapter.setList(cacheRewards);
+				mainActivity.listAdapter.setItems(cacheRewards);
 			else if (mainActivity.pageIndex > 0)
-				mainActivity.listAdapter.addList(cacheRewards);
+				mainActivity.listAdapter.addItems(cacheRewards);
 			
 			if (cacheRewards.size() > 0) {
 				mainActivity.pageIndex++;

@@ -54,10 +54,10 @@ class MyCenterNewsLoadTask extends BackgroundTask<Void, Void, ResultMyCenterNews
 			}
 
 			if (activity.dataLoaded)
-				activity.newsAdapter.addData(resultMyCenterNews.getList());
+				activity.newsAdapter.addItems(resultMyCenterNews.getList());
 			else {
 
-				activity.newsAdapter.setData(resultMyCenterNews.getList());
+				activity.newsAdapter.setItems(resultMyCenterNews.getList());
 				if (resultMyCenterNews.getList() != null
 						&& resultMyCenterNews.getList().size() > 0) {
 					activity.pageNumber++;

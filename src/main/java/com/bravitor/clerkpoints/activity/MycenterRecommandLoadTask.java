@@ -57,7 +57,7 @@ class MycenterRecommandLoadTask extends
 						recommandDetail.successList.addAll(result
 								.getSuccessPromoteList());
 						recommandDetail.adapter
-								.setList(recommandDetail.successList);
+								.setItems(recommandDetail.successList);
 
 						if (result.getSuccessPromoteList().size() > 0) {
 							recommandDetail.currPage = recommandDetail.currPage + 1;
@@ -92,7 +92,7 @@ class MycenterRecommandLoadTask extends
 						recommandDetail.failedList.addAll(result
 								.getFailPromoteList());
 						recommandDetail.adapter
-								.setList(recommandDetail.failedList);
+								.setItems(recommandDetail.failedList);
 
 						if (result.getFailPromoteList().size() > 0) {
 							recommandDetail.currPage = recommandDetail.currPage + 1;

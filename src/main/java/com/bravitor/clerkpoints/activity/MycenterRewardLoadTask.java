@@ -56,7 +56,7 @@ class MycenterRewardLoadTask extends
 							&& result.getSuccessRewardList().size() > 0) {
 						rewardDetail.successList.addAll(result
 								.getSuccessRewardList());
-						rewardDetail.adapter.setList(rewardDetail.successList);
+						rewardDetail.adapter.setItems(rewardDetail.successList);
 
 						if (result.getSuccessRewardList().size() > 0) {
 							rewardDetail.currPage = rewardDetail.currPage + 1;
@@ -90,7 +90,7 @@ class MycenterRewardLoadTask extends
 
 						rewardDetail.failedList.addAll(result
 								.getFailRewardList());
-						rewardDetail.adapter.setList(rewardDetail.failedList);
+						rewardDetail.adapter.setItems(rewardDetail.failedList);
 
 						if (result.getFailRewardList().size() > 0) {
 							rewardDetail.currPage = rewardDetail.currPage + 1;

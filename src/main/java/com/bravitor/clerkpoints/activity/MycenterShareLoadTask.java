@@ -40,9 +40,9 @@ class MycenterShareLoadTask extends
 		if (result != null) {
 
 			if (shareDetail.currPage <= 0) {
-				shareDetail.adapter.setList(result);
+				shareDetail.adapter.setItems(result);
 			} else if (shareDetail.currPage > 0) {
-				shareDetail.adapter.addList(result);
+				shareDetail.adapter.addItems(result);
 			}
 
 			if (result.size() > 0) {

@@ -50,9 +50,9 @@ class NMPCityLoadTask extends BackgroundTask<Void, WSError, List<ModelNMPCity>> 
 	protected void onPostExecute(List<ModelNMPCity> result) {
 		if (result != null && result.size() > 0) {
 			if (this.cityActivity.pageIndex <= 0) {
-				this.cityActivity.cityAdapter.setList(result);
+				this.cityActivity.cityAdapter.setItems(result);
 			} else if (this.cityActivity.pageIndex > 0) {
-				this.cityActivity.cityAdapter.addList(result);
+				this.cityActivity.cityAdapter.addItems(result);
 			}
 
 			if (result.size() > 0) {

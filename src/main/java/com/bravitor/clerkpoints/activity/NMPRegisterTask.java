@@ -78,7 +78,7 @@ class NMPRegisterTask extends BackgroundTask<Void, Void, ResultWDRegister> {
 						.putString("isCanCheck", result.getIsCanCheck())
 						.putString("isCanFinalReg", result.getIsCanFinalReg())
 						.commit();
-				MyApplication.refreshStaffInfo();
+				MyApplication.loadLoginResult();
 
 				if (!"".equals(result.getWdStaff())
 						&& "3".equals(result.getWdStaff())) {
@@ -86,7 +86,7 @@ class NMPRegisterTask extends BackgroundTask<Void, Void, ResultWDRegister> {
 							.putInt("which", 0).commit();
 				}
 
-				MyApplication.onStaffLogin();
+				MyApplication.onLoginSuccess();
 
 				ActivityLogin.instance.finish();
 				ActivityQuickRegistration.instance.finish();

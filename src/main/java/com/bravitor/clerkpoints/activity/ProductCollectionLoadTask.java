@@ -37,9 +37,9 @@ class ProductCollectionLoadTask extends
 	protected void onPostExecute(List<ModelProductCollection> products) {
 		if(products != null){
 			if(outer.pageIndex <= 0){
-				outer.adapter.setData(products);
+				outer.adapter.setItems(products);
 			} else if(outer.pageIndex > 0){
-				outer.adapter.addData(products);
+				outer.adapter.addItems(products);
 			}
 			if(products.size() > 0){
 				outer.pageIndex++;

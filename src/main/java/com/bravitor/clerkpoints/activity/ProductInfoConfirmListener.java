@@ -18,7 +18,7 @@ class ProductInfoConfirmListener implements DialogInterface.OnClickListener {
 			Intent intent = new Intent();
 			if(outer.productInfo.getProductType().equals("6")){
 				// APP类
-				if(MyApplication.isLogin()){
+				if(MyApplication.isStaff()){
 					intent.setClass(outer.getApplicationContext(), ActivityAppRecommend.class);
 					intent.putExtra("productId", outer.productId);
 					intent.putExtra("productType", outer.productType);
@@ -38,7 +38,7 @@ class ProductInfoConfirmListener implements DialogInterface.OnClickListener {
 			Intent intent = new Intent();
 			if(outer.productInfo.getProductType().equals("6")){
 				// APP类
-				if(MyApplication.isLogin()){
+				if(MyApplication.isStaff()){
 					intent.setClass(outer.getApplicationContext(), ActivityAppRecommend.class);
 					intent.putExtra("productId", outer.productId);
 					intent.putExtra("productType", outer.productType);
@@ -55,7 +55,7 @@ class ProductInfoConfirmListener implements DialogInterface.OnClickListener {
 			outer.initialized = false;
 		}else{
 			Intent intent = new Intent();
-			if(MyApplication.isLogin()){
+			if(MyApplication.isStaff()){
 				if(outer.productInfo.getProductType().equals("6")){
 					// APP类
 					intent.setClass(outer.getApplicationContext(), ActivityAppRecommend.class);

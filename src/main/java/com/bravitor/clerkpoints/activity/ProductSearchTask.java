@@ -40,9 +40,9 @@ class ProductSearchTask extends
 			activity.dataStore.saveSearchKeyword(activity.searchInput.getText()
 					.toString());
 			if (activity.page <= 0) {
-				this.activity.productAdapter.setData(paramList);
+				this.activity.productAdapter.setItems(paramList);
 			} else if (activity.page > 0) {
-				this.activity.productAdapter.addData(paramList);
+				this.activity.productAdapter.addItems(paramList);
 			}
 			if (paramList.size() > 0) {
 				this.activity.page += 1;

@@ -38,9 +38,9 @@ class ProductSelectedLoadTask extends
 	protected void onPostExecute(List<ModelProducts> products) {
 		if(products != null){
 			if(outer.pageIndex <= 0){
-				outer.adapter.setData(products);
+				outer.adapter.setItems(products);
 			} else if(outer.pageIndex > 0){
-				outer.adapter.addData(products);
+				outer.adapter.addItems(products);
 			}
 			if(products.size() > 0){
 				outer.pageIndex++;

@@ -43,9 +43,9 @@ class ProductSelectedTask extends
 	protected void onPostExecute(List<ModelProducts> paramList) {
 		if (paramList != null) {
 			if (this.activity.pageIndex <= 0)
-				this.activity.adapter.setData(paramList);
+				this.activity.adapter.setItems(paramList);
 			else if (this.activity.pageIndex > 0)
-				this.activity.adapter.addData(paramList);
+				this.activity.adapter.addItems(paramList);
 			if (paramList.size() > 0) {
 				this.activity.pageIndex = this.activity.pageIndex + 1;
 				this.activity.showList();

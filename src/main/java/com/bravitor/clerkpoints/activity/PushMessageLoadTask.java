@@ -47,9 +47,9 @@ class PushMessageLoadTask extends BackgroundTask<Void, Void,ResultMyCenterPushMe
             }
 
             if(activity.flagUnused)
-                activity.adapter.addData(result.getDataList());
+                activity.adapter.addItems(result.getDataList());
             else{
-                activity.adapter.setData(result.getDataList());
+                activity.adapter.setItems(result.getDataList());
                 if (result.getDataList() != null
                         && result.getDataList().size() > 0) {
                     activity.page++;

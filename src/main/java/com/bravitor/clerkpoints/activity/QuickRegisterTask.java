@@ -59,12 +59,12 @@ class QuickRegisterTask extends
 						.putString("isCanFinalReg", paramResultWDRegister.getIsCanFinalReg());
 				editor.commit();
 
-				MyApplication.refreshStaffInfo();
+				MyApplication.loadLoginResult();
 				if (!"".equals(paramResultWDRegister.getWdStaff()) && "3".equals(paramResultWDRegister.getWdStaff())) {
 					this.activity.preferences.edit().putInt("which", 0).commit();
 				}
 
-				MyApplication.refreshLoginState();
+				MyApplication.loadLoginResult();
 				String str = null;
 				try {
 					str = new DesCipher("weidian").encryptToHex(paramResultWDRegister.getStaffPhone());

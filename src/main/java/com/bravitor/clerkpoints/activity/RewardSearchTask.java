@@ -37,9 +37,9 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 	protected void onPostExecute(List<ModelRewardSearch> result) {
 		if (result != null) {
 			if (activity.pickerTarget <= 0)
-				activity.adapter.setData(result);
+				activity.adapter.setItems(result);
 			else if (activity.pickerTarget > 0)
-				activity.adapter.addData(result);
+				activity.adapter.addItems(result);
 			if (result.size() > 0) {
 				activity.pickerTarget += 1;
 				activity.showList();

@@ -37,9 +37,9 @@ class SalesBibleTask extends BackgroundTask<Void, Void, ResultMycenterSalesBible
 			if (activity.pageIndex <= 0) {
 				if (result.getList() == null || result.getList().size() == 0)
 					activity.showEmpty();
-				activity.adapter.setData(result.getList());
+				activity.adapter.setItems(result.getList());
 			} else if (activity.pageIndex > 0)
-				activity.adapter.addData(result.getList());
+				activity.adapter.addItems(result.getList());
 			if (result.getList().size() > 0) {
 				activity.pageIndex += 1;
 			} else if (activity.pageIndex > 0)

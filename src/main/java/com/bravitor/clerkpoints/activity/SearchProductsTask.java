@@ -33,9 +33,9 @@ class SearchProductsTask extends BackgroundTask<Void, Void, List<ModelProducts>>
     protected void onPostExecute(List<ModelProducts> list) {
         if (list != null) {
             if (searchActivity.page <= 0)
-            	searchActivity.adapter.setData(list);
+            	searchActivity.adapter.setItems(list);
             else if (searchActivity.page > 0)
-            	searchActivity.adapter.appendData(list);
+            	searchActivity.adapter.addItems(list);
 
             if (list.size() > 0)
             	searchActivity.page++;

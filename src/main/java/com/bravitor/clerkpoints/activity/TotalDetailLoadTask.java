@@ -39,10 +39,10 @@ class TotalDetailLoadTask extends
 		if (result != null) {
 
 			if (activity.pageIndex <= 0) {
-				activity.adapter.setData(result.getDetailList());
+				activity.adapter.setItems(result.getDetailList());
 
 			} else if (activity.pageIndex > 0) {
-				activity.adapter.addData(result.getDetailList());
+				activity.adapter.addItems(result.getDetailList());
 
 			}
 

@@ -22,7 +22,7 @@ class CollectClickListener implements android.view.View.OnClickListener{
 	final ProductCollectionAdapter adapter;
 	@Override
 	public void onClick(View v) {
-		if (MyApplication.isLoggedIn()) {
+		if (MyApplication.isStaff()) {
 			// Must be set before the task starts, because DelCollectionTask reads
 			// adapter.productId when it runs.
 			this.adapter.productId = collection.getPRODUCTID();

@@ -32,7 +32,7 @@ class ConfirmListener implements DialogInterface.OnClickListener {
 		if (!listener.adapter.choiceMade) {// 第一次就直接点击确认
 			Intent intent = new Intent();
 			if (sales.getPRODUCTTYPE().equals("6")) {
-				if(MyApplication.i()){
+				if(MyApplication.isStaff()){
 					intent.setClass(listener.adapter.context, ActivityAppRecommend.class);
 					intent.putExtra("productId", sales.getPRODUCTID());
 					intent.putExtra("productType", sales.getPRODUCTTYPE());
@@ -43,7 +43,7 @@ class ConfirmListener implements DialogInterface.OnClickListener {
 			} else if (sales.getPRODUCTTYPE().equals("4")// 判断产品类型是否为游戏
 					|| sales.getPRODUCTTYPE().equals("5")) {
 				// 判断产品类型，跳转到相应界面
-				if(MyApplication.i()){
+				if(MyApplication.isStaff()){
 					intent.setClass(listener.adapter.context, ActivityGameRecommend.class);
 					intent.putExtra("productId", sales.getPRODUCTID());
 					intent.putExtra("productType", sales.getPRODUCTTYPE());
@@ -64,7 +64,7 @@ class ConfirmListener implements DialogInterface.OnClickListener {
 			if (listener.adapter.selectedType == 0) {
 				Intent intent = new Intent();
 				if (sales.getPRODUCTTYPE().equals("6")) {// 判断产品类型是否为6
-					if(MyApplication.i()){
+					if(MyApplication.isStaff()){
 						intent.setClass(listener.adapter.context, ActivityAppRecommend.class);
 						intent.putExtra("productId", sales.getPRODUCTID());
 						intent.putExtra("productType", sales.getPRODUCTTYPE());
@@ -85,7 +85,7 @@ class ConfirmListener implements DialogInterface.OnClickListener {
 			} else {
 				Intent intent = new Intent();
 
-				if (MyApplication.i()) {
+				if (MyApplication.isStaff()) {
 					if (sales.getPRODUCTTYPE().equals("6")) {
 						intent.setClass(listener.adapter.context,
 								ActivityAppRecommend.class);

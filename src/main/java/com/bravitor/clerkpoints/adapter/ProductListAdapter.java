@@ -121,7 +121,7 @@ public class ProductListAdapter extends BaseListAdapter<ModelProducts> implement
 		holder.saleRewardText.setText(product.getTREWARD());
 		//根据用户身份来决定是否显示零售
 		which=preferences.getInt("which", -1);
-		if(MyApplication.isLoggedIn()){//登录
+		if(MyApplication.isStaff()){//登录
 			if(which==0){
 				holder.saleLayout.setVisibility(View.GONE);
 				holder.shareLayout.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ class RewardClickListener implements View.OnClickListener {
 		} else {
 			if (product.getISSMS().equals("0") && "1".equals(product.getISWWW())) {// 在线
 				Intent intent = new Intent();
-				if (MyApplication.isLoggedIn()) {// 登录
+				if (MyApplication.isStaff()) {// 登录
 					// Type "6" goes to the app screen, "4"/"5" to the game screen and every other
 					// type to the product screen. The "num" extra is "1" for online and "0" for
 					// SMS.
@@ -74,7 +74,7 @@ class RewardClickListener implements View.OnClickListener {
 			} else if (product.getISSMS().equals("1")
 					&& "0".equals(product.getISWWW())) {// 短信
 				Intent intent = new Intent();
-				if (MyApplication.isLoggedIn()) {// 登录
+				if (MyApplication.isStaff()) {// 登录
 					if (product.getPRODUCTTYPE().equals("6")) {// 应用
 						intent.setClass(outer.context,
 								ActivityAppRecommend.class);

@@ -37,7 +37,7 @@ class RewardClickListener2 implements View.OnClickListener {
             // 在线销售
             Intent intent = new Intent();
 
-            if (MyApplication.isLoggedIn()) {
+            if (MyApplication.isStaff()) {
                 if (share.getPRODUCTTYPE().equals("6")) {
                     intent.setClass(adapter.context, ActivityAppRecommend.class);
                     intent.putExtra("productId", adapter.productId);
@@ -57,7 +57,7 @@ class RewardClickListener2 implements View.OnClickListener {
         } else if ("1".equals(share.getISSMS()) && "0".equals(share.getISWWW())) {
             // 短信销售
             Intent intent = new Intent();
-            if (MyApplication.isLoggedIn()) {
+            if (MyApplication.isStaff()) {
                 if (share.getPRODUCTTYPE().equals("6")) {
                     intent.setClass(adapter.context, ActivityAppRecommend.class);
                     intent.putExtra("productId", adapter.productId);

@@ -32,7 +32,7 @@ class RewardConfirmListener implements DialogInterface.OnClickListener {
 		if (!outer.outer.rewardChosen) {
 			Intent intent = new Intent();
 			if (product.getPRODUCTTYPE().equals("6")) {
-				if (MyApplication.isLoggedIn()) {
+				if (MyApplication.isStaff()) {
 					intent.setClass(outer.outer.context,
 							ActivityAppRecommend.class);
 					intent.putExtra("productId", product.getPRODUCTID());
@@ -48,7 +48,7 @@ class RewardConfirmListener implements DialogInterface.OnClickListener {
 				intent.putExtra("productId", product.getPRODUCTID());
 				intent.putExtra("smsCode", product.getSMSCODE());
 			} else {
-				if (MyApplication.isLoggedIn()) {
+				if (MyApplication.isStaff()) {
 					intent.setClass(outer.outer.context,
 							ActivityGameRecommend.class);
 					intent.putExtra("productId", product.getPRODUCTID());
@@ -65,7 +65,7 @@ class RewardConfirmListener implements DialogInterface.OnClickListener {
 		if (outer.outer.rewardType == 0) {
 			Intent intent = new Intent();
 			if (product.getPRODUCTTYPE().equals("6")) {
-				if (MyApplication.isLoggedIn()) {
+				if (MyApplication.isStaff()) {
 					intent.setClass(outer.outer.context,
 							ActivityAppRecommend.class);
 					intent.putExtra("productId", product.getPRODUCTID());
@@ -86,7 +86,7 @@ class RewardConfirmListener implements DialogInterface.OnClickListener {
 			outer.outer.rewardChosen = false;
 		} else {
 			Intent intent = new Intent();
-			if (MyApplication.isLoggedIn()) {
+			if (MyApplication.isStaff()) {
 				if (product.getPRODUCTTYPE().equals("6")) {
 					intent.setClass(outer.outer.context,
 							ActivityAppRecommend.class);

@@ -26,7 +26,7 @@ class RewardConfirmListener2 implements DialogInterface.OnClickListener {
             Intent intent = new Intent();
 
             if (share.getPRODUCTTYPE().equals("6")) {
-                if (MyApplication.isLoggedIn()) {
+                if (MyApplication.isStaff()) {
                     intent.setClass(outer.adapter.context, ActivityAppRecommend.class);
                     intent.putExtra("productId", outer.adapter.productId);
                     intent.putExtra("productType", outer.adapter.productType);
@@ -50,7 +50,7 @@ class RewardConfirmListener2 implements DialogInterface.OnClickListener {
                 Intent intent = new Intent();
 
                 if (share.getPRODUCTTYPE().equals("6")) {
-                    if (MyApplication.isLoggedIn()) {
+                    if (MyApplication.isStaff()) {
                         intent.setClass(outer.adapter.context, ActivityAppRecommend.class);
                         intent.putExtra("productId", outer.adapter.productId);
                         intent.putExtra("productType", outer.adapter.productType);
@@ -72,7 +72,7 @@ class RewardConfirmListener2 implements DialogInterface.OnClickListener {
                 // 在线销售
                 Intent intent = new Intent();
 
-                if (MyApplication.isLoggedIn()) {
+                if (MyApplication.isStaff()) {
                     if (share.getPRODUCTTYPE().equals("6")) {
                         intent.setClass(outer.adapter.context, ActivityAppRecommend.class);
                         intent.putExtra("productId", outer.adapter.productId);

@@ -24,7 +24,7 @@ class RewardConfirmListener3 implements DialogInterface.OnClickListener{
 		if(!outer.outer.rewardChosen){						
 			Intent intent = new Intent();										
 			if(share.getPRODUCTTYPE().equals("6")){
-					if (MyApplication.isLoggedIn()) {		
+					if (MyApplication.isStaff()) {		
 							intent.setClass(outer.outer.context,ActivityAppRecommend.class);
 							intent.putExtra("productId", outer.outer.productId);
 							intent.putExtra("productType", outer.outer.productType);
@@ -45,7 +45,7 @@ class RewardConfirmListener3 implements DialogInterface.OnClickListener{
 			if(outer.outer.rewardType==0){					
 					Intent intent = new Intent();										
 					if(share.getPRODUCTTYPE().equals("6")){
-							if (MyApplication.isLoggedIn()) {			
+							if (MyApplication.isStaff()) {			
 									intent.setClass(outer.outer.context,ActivityAppRecommend.class);
 									intent.putExtra("phone", outer.outer.phone);
 									intent.putExtra("productId", outer.outer.productId);
@@ -64,7 +64,7 @@ class RewardConfirmListener3 implements DialogInterface.OnClickListener{
 					outer.outer.rewardChosen=false;	
 			}else{
 				 Intent intent = new Intent();
-				 if (MyApplication.isLoggedIn()) {		
+				 if (MyApplication.isStaff()) {		
 					 if(share.getPRODUCTTYPE().equals("6")){
 					 				intent.setClass(outer.outer.context,ActivityAppRecommend.class);
 									intent.putExtra("phone", outer.outer.phone);

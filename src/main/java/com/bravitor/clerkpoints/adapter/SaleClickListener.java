@@ -36,7 +36,7 @@ class SaleClickListener implements View.OnClickListener {
 			rewardDialog.show();						
 		}else if("0".equals(share.getISSMS()) && "1".equals(share.getISWWW())){
 			Intent intent = new Intent();
-				if (MyApplication.isLoggedIn()) {	
+				if (MyApplication.isStaff()) {	
 					if(share.getPRODUCTTYPE().equals("6")){
 						intent.setClass(outer.context, ActivityAppRecommend.class);
 						intent.putExtra("phone", outer.phone);
@@ -55,7 +55,7 @@ class SaleClickListener implements View.OnClickListener {
 		        outer.context.startActivity(intent);
 		}else if("1".equals(share.getISSMS()) && "0".equals(share.getISWWW())){
 			Intent intent = new Intent();
-				if (MyApplication.isLoggedIn()) {
+				if (MyApplication.isStaff()) {
 					if(share.getPRODUCTTYPE().equals("6")){
 						intent.setClass(outer.context, ActivityAppRecommend.class);
 						intent.putExtra("productId", outer.productId);

@@ -39,7 +39,7 @@ public class SalesAdapter extends BaseAdapter {
 		// ShareSDK is initialised once per adapter, so share features work from the screens these
 		// rows open.
 		ShareSDK.initSDK(context);
-		this.login = MyApplication.g();
+		this.login = MyApplication.getLoginResult();
 		this.repository = new ClerkService();
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);

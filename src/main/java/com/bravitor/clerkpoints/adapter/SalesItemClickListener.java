@@ -46,7 +46,7 @@ class SalesItemClickListener implements View.OnClickListener {
 
 			// When the user is not logged in, every branch opens the login screen instead of the
 			// product page.
-			if (MyApplication.i()) {
+			if (MyApplication.isStaff()) {
 				// Product type 6 goes to the app screen and 4 or 5 to the game screen; "num" gives
 				// the channel, "1" for online and "0" for SMS.
 				if (sales.getPRODUCTTYPE().equals("6")) {
@@ -72,7 +72,7 @@ class SalesItemClickListener implements View.OnClickListener {
 			adapter.context.startActivity(intent);
 		}else if (sales.getISSMS().equals("1") && "0".equals(sales.getISWWW())) {
 			Intent intent = new Intent();
-			if (MyApplication.i()) {
+			if (MyApplication.isStaff()) {
 				if (sales.getPRODUCTTYPE().equals("6")) {
 					intent.setClass(adapter.context, ActivityAppRecommend.class);
 					intent.putExtra("productId", sales.getPRODUCTID());

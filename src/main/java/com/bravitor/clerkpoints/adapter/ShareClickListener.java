@@ -22,7 +22,7 @@ class ShareClickListener implements android.view.View.OnClickListener{
 	final ProductCollectionAdapter adapter;
 	@Override
 	public void onClick(View v) {
-		if (MyApplication.isLoggedIn()) {
+		if (MyApplication.isStaff()) {
 			// All fields are copied before the popup opens because onItemClick and
 			// GetShareInfoTask read them from the adapter, not from the item.
 			this.adapter.productId = collection.getPRODUCTID();

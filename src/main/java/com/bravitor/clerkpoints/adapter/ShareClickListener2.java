@@ -24,7 +24,7 @@ class ShareClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The share fields on the adapter are copied only when logged in. Otherwise the login
 		// screen opens and no popup is shown.
-		if (MyApplication.isLoggedIn()) {
+		if (MyApplication.isStaff()) {
 			outer.productId = product.getPRODUCTID();
 			outer.productType = product.getPRODUCTTYPE();
 			outer.shareUrlPrefix = product.getPreUrl();

@@ -26,7 +26,7 @@ class ShareClickListener3 implements View.OnClickListener {
 			outer.productType=share.getPRODUCTTYPE();
 			outer.shareUrl=share.getSHAREURL();
 			outer.shareDesc=share.getSHAREDESC();	
-			outer.shareToken=ShareCodeUtil.encode(MyApplication.getStaff()
+			outer.shareToken=ShareCodeUtil.encode(MyApplication.getLoginResult()
 					.getStaffPhone()
 					+ "," + outer.productId + ","
 					+ outer.shareType)[0];

@@ -27,7 +27,7 @@ class ShareSmsClickListener implements View.OnClickListener {
             adapter.productType = share.getPRODUCTTYPE();
             adapter.shareUrl = share.getSHAREURL();
             adapter.shareDesc = share.getSHAREDESC();
-            adapter.shareToken = ShareCodeUtil.encode(MyApplication.getCurrentUser().getStaffPhone() + "," + adapter.productId + "," + adapter.shareChannel)[0];
+            adapter.shareToken = ShareCodeUtil.encode(MyApplication.getLoginResult().getStaffPhone() + "," + adapter.productId + "," + adapter.shareChannel)[0];
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("smsto:" + ((EditText) adapter.phoneInput).getText().toString()));
             intent.putExtra("sms_body", adapter.shareDesc + adapter.shareUrl + adapter.shareToken);
@@ -38,7 +38,7 @@ class ShareSmsClickListener implements View.OnClickListener {
             adapter.shareChannel = "6";
             try {
                 DesCipher cipher = new DesCipher("DES_KEY_PLACEHOLDER");
-                adapter.referralCode = cipher.encryptToHex(MyApplication.getCurrentUser().getStaffPhone());
+                adapter.referralCode = cipher.encryptToHex(MyApplication.getLoginResult().getStaffPhone());
             } catch (Exception e) {
                 e.printStackTrace();
             }

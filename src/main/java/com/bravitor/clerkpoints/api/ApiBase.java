@@ -30,10 +30,10 @@ public class ApiBase {
 
 	public ApiBase() {
 		super();
-		context = MyApplication.getContext();
+		context = MyApplication.getAppContext();
 		networkApi = new NetworkGetCacheAPImpl();
-		staffPhone = MyApplication.getCurrentUser().getStaffPhone();
-		channelId = MyApplication.getCurrentUser().getChannelId();
+		staffPhone = MyApplication.getLoginResult().getStaffPhone();
+		channelId = MyApplication.getLoginResult().getChannelId();
 		sms = SmsManager.getDefault();
 	}
 

@@ -28,7 +28,7 @@ public class SQLiteOpenAssistant extends SQLiteOpenHelper {
 	 * 构造函数
 	 */
 	SQLiteOpenAssistant() {
-		super(MyApplication.a(), DatabaseConfig.getDatabaseName(), null,
+		super(MyApplication.getAppContext(), DatabaseConfig.getDatabaseName(), null,
 				DatabaseConfig.getVersion());
 	}
 

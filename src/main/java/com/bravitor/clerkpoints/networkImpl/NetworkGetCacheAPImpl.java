@@ -39,7 +39,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	private static final int TIMEOUT_LONG = 20000;
 
 	private String getURL() {
-		return "http://" + MyApplication.serverHost + "/channel/client/";
+		return "http://" + MyApplication.serverAddress + "/channel/client/";
 	}
 
 	private String doGetShortTimeOut(String function, Map<String, Object> map) throws IOException {

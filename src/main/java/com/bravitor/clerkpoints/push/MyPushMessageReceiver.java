@@ -67,7 +67,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 				+ "\" customContentString=" + customContentString;
 		Log.d(TAG, messageString);
 
-		settings = MyApplication.getInstance().getNotifySettings();
+		settings = MyApplication.getInstance().getPushManager();
 
 		JSONObject jsonObj = null;
 		try {
@@ -188,7 +188,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		notificationIntent.setClass(MyApplication.getInstance(), ActivityBrowser.class);
 		notificationIntent.putExtra("URL",
 				msg.getCustomContent() + "&staffPhone="
-						+ MyApplication.getUser().getStaffPhone());
+						+ MyApplication.getLoginResult().getStaffPhone());
 		PendingIntent intent = PendingIntent.getActivity(MyApplication.getInstance(), 0,// requestCode
 																				// 总是设置为原值，让所有的intent保持同一id
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -108,7 +108,7 @@ public class ServiceDownloadFile extends Service {
 							service.mHandler.post(new Runnable() {
 								@Override
 								public void run() {
-									Toast.makeText(MyApplication.a(),
+									Toast.makeText(MyApplication.getAppContext(),
 											targetFile.getFileName() + "  文件未能创建", Toast.LENGTH_SHORT)
 											.show();
 								}
@@ -149,7 +149,7 @@ public class ServiceDownloadFile extends Service {
 								service.mHandler.post(new Runnable() {
 									@Override
 									public void run() {
-										Toast.makeText(MyApplication.a(),
+										Toast.makeText(MyApplication.getAppContext(),
 												targetFile.getFileName()
 														+ "  下载取消",
 												Toast.LENGTH_SHORT).show();
@@ -161,7 +161,7 @@ public class ServiceDownloadFile extends Service {
 								service.mHandler.post(new Runnable() {
 									@Override
 									public void run() {
-										Toast.makeText(MyApplication.a(),
+										Toast.makeText(MyApplication.getAppContext(),
 												targetFile.getFileName()
 														+ "  下载完成",
 												Toast.LENGTH_SHORT).show();
@@ -186,7 +186,7 @@ public class ServiceDownloadFile extends Service {
 						service.mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(MyApplication.a(),
+								Toast.makeText(MyApplication.getAppContext(),
 										targetFile.getFileName()
 												+ "  下载失败，请检查网络",
 										Toast.LENGTH_SHORT).show();
@@ -201,7 +201,7 @@ public class ServiceDownloadFile extends Service {
 						service.mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								Toast.makeText(MyApplication.a(),
+								Toast.makeText(MyApplication.getAppContext(),
 										targetFile.getFileName()
 												+ "  下载失败，请检查网络",
 										Toast.LENGTH_SHORT).show();
@@ -230,7 +230,7 @@ public class ServiceDownloadFile extends Service {
 				service.mHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(MyApplication.a(), "SD卡不存在，或者没有挂载",
+						Toast.makeText(MyApplication.getAppContext(), "SD卡不存在，或者没有挂载",
 								Toast.LENGTH_SHORT).show();
 					}
 				});
@@ -353,7 +353,7 @@ public class ServiceDownloadFile extends Service {
 
 		mBusinessBase = new ApiBase();
 		mNotiBuilder = new NotificationCompat.Builder(this);
-		mNotificationManager = (NotificationManager) MyApplication.a()
+		mNotificationManager = (NotificationManager) MyApplication.getAppContext()
 				.getSystemService(NOTIFICATION_SERVICE);
 
 		mHandler = new Handler(Looper.getMainLooper());

@@ -48,7 +48,7 @@ class BottomMenuClickListener implements View.OnClickListener{
 			v.getContext().startActivity(intent);
 		}else if(label.equals("我")){
 			// "我" opens the personal center only when logged in, otherwise the login screen.
-			if(MyApplication.isLoggedIn()){
+			if(MyApplication.isStaff()){
 				Intent intent = new Intent(v.getContext(),ActivityMyCenter.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				v.getContext().startActivity(intent);
