@@ -59,8 +59,8 @@ public abstract class BaseMenuActivity1 extends BaseActivity1 {
 				iconIds[i] = checkedIconIds[i];
 				tabItem.setSelected(true);
 			}
-			tabItem.setName(names[i]);
-			tabItem.setIconId(iconIds[i]);
+			tabItem.setText(names[i]);
+			tabItem.setIcon(iconIds[i]);
 			tabItems.add(tabItem);
 		}
 		return tabItems;

@@ -25,7 +25,7 @@ class AccurateShareTask extends BackgroundTask<Void, WSError, ResultAccurateShar
 		try {
 			// An IOException leaves result null, which onPostExecute shows as an error, not as
 			// empty.
-			result = activity.shareApi.getAccurateShare(s);
+			result = activity.clerkApi.getAccurateShare(s);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
-import com.bravitor.clerkpoints.adapter.ShareGridAdapter;
+import com.bravitor.clerkpoints.adapter.NavigationAdapter;
 import com.bravitor.clerkpoints.api.ClerkService;
 import com.bravitor.clerkpoints.networkImpl.Navigationshare;
 import com.bravitor.clerkpoints.networkImpl.ResultLogin;
@@ -133,7 +133,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					while (keyIter.hasNext()) {
 						String key = keyIter.next().toString();
 						if (!TextUtils.isEmpty(key) && object.has(key)) {
-							DebugLog.debug("key=" + key + " value="
+							DebugLog.log("key=" + key + " value="
 									+ object.getString(key));
 							i.putExtra(key, object.getString(key));
 						}
@@ -178,7 +178,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 		shareDialog.show();
 
 		GridView gridview = (GridView) view.findViewById(R.id.girdview);
-		ShareGridAdapter adapter = new ShareGridAdapter(buildShareItems(), activity);
+		NavigationAdapter adapter = new NavigationAdapter(buildShareItems(), activity);
 
 		// 去掉girdview点击后的背景
 		gridview.setSelector(new ColorDrawable(0));
@@ -186,7 +186,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 		gridview.setOnItemClickListener(this);
 		gridview.setAdapter(adapter);
 		Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-		btn_cancel.setOnClickListener(new DismissDialogListener(this));
+		btn_cancel.setOnClickListener(new BrowserDismissListener(this));
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 		shareDialog.show();
 
 		GridView gridview = (GridView) view.findViewById(R.id.girdview);
-		ShareGridAdapter adapter = new ShareGridAdapter(buildShareItems(), activity);
+		NavigationAdapter adapter = new NavigationAdapter(buildShareItems(), activity);
 
 		// 去掉girdview点击后的背景
 		gridview.setSelector(new ColorDrawable(0));
@@ -331,7 +331,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 			switch (position) {
 			case 0: {// 分享到微信好友
 				shareWay = "1";
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -387,7 +387,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					shareTime = null;
 				}
 
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -432,7 +432,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					shareTime = null;
 				}
 
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -476,7 +476,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					shareTime = null;
 				}
 
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -507,7 +507,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					e.printStackTrace();
 					shareTime = null;
 				}
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -538,7 +538,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 					e.printStackTrace();
 					shareTime = null;
 				}
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId
@@ -568,7 +568,7 @@ public class ActivityBrowser extends MenuBaseActivity implements Handler.Callbac
 			}
 			case 6: {// QQ空间
 				shareWay = "7";
-				shareCode = ShareCodeUtil.generate(MyApplication.getLoginResult()
+				shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult()
 						.getStaffPhone()
 						+ ","
 						+ pId

@@ -2,6 +2,7 @@ package com.bravitor.clerkpoints.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
-import com.bravitor.clerkpoints.adapter.AccurateShareAdapter2;
+import com.bravitor.clerkpoints.adapter.AccurateShareAdapter;
 import com.bravitor.clerkpoints.api.ClerkApi;
 import com.bravitor.clerkpoints.task.TaskStatus;
 
@@ -29,7 +30,7 @@ public class ActivityCheckPhonesAccurateShare extends MenuBaseActivity implement
 	private TextView checkOtherView;
 	private RelativeLayout listContainer;
 	private ListView listView;
-	AccurateShareAdapter2 adapter;
+	AccurateShareAdapter adapter;
 	ClerkApi repository;
 
 	private ImageButton backButton;
@@ -51,7 +52,9 @@ public class ActivityCheckPhonesAccurateShare extends MenuBaseActivity implement
 		listContainer = (RelativeLayout)this.findViewById(R.id.Activity_Mycenter_CAS_RelativeLayout_ListView);
 		checkOtherView = (TextView)this.findViewById(R.id.Activity_Mycenter_CAS_checkother);
 		
-		adapter = new AccurateShareAdapter2(phone, this);
+		EditText phoneInput = new EditText(this);
+		phoneInput.setText(phone);
+		adapter = new AccurateShareAdapter(phoneInput, this);
 		repository = new ClerkApi();
 		// The task is created here but not run until loadData.
 		loadTask = new LoadAccurateShareTask(this);

@@ -70,7 +70,7 @@ public class ActivityMainClerkSetting extends MenuBaseActivity
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				  // The push setting follows every toggle at once; nothing else on this screen
 				  // saves it.
-				  pushSetting.setMessageNotifyEnabled(isChecked);
+				  pushSetting.setNotifyEnabled(isChecked);
 				  // The flag is the value read when the views were set up, so toggling the
 				  // checkbox does not re-read the "Update" preference.
 				  if ("1".equals(updateFlag)) {

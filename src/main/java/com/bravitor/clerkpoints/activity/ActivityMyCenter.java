@@ -226,7 +226,7 @@ public class ActivityMyCenter extends MainTabActivity implements View.OnClickLis
 	/**
 	 * A null result only shows an error toast and leaves the reward views as they were.
 	 */
-	private void showRewardData(ModelClerkMonthRecommand result){
+	void showRewardData(ModelClerkMonthRecommand result){
 		userType = preferences.getInt("which", -1);
 		if(result!=null){
 			if(userType==0){

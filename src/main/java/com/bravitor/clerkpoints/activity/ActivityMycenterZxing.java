@@ -25,7 +25,10 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.google.a.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
@@ -69,7 +72,7 @@ public class ActivityMycenterZxing extends MenuBaseActivity implements View.OnCl
 		startQrTask();
 	}
 
-	private Bitmap drawOnWhiteCanvas(Bitmap bitmap){
+	Bitmap drawOnWhiteCanvas(Bitmap bitmap){
 		Bitmap whiteBitmap = null;
 		if(bitmap != null){
 			Paint paint = new Paint();
@@ -152,23 +155,23 @@ public class ActivityMycenterZxing extends MenuBaseActivity implements View.OnCl
 
 	}
 
-	public Bitmap createQrBitmap(String qrString) throws com.google.a.e, UnsupportedEncodingException {
+	public Bitmap createQrBitmap(String qrString) throws WriterException, UnsupportedEncodingException {
 		Bitmap bitmap = null;
-		c_2 writer = new c_2();
+		MultiFormatWriter writer = new MultiFormatWriter();
 		// The text is encoded to GBK bytes and reread as ISO-8859-1 so each byte maps to one char;
 		// this keeps Chinese content as GBK bytes inside a byte-mode QR code. Throws
 		// UnsupportedEncodingException if GBK is not available.
-		com.google.a.a.b encodeBitMatrix = writer.a(new String(qrString.getBytes("GBK"), "ISO-8859-1"),
-				com.google.a.a_2.a, 300, 300);
-		int w = encodeBitMatrix.a();
-		int h = encodeBitMatrix.b();
+		BitMatrix encodeBitMatrix = writer.encode(new String(qrString.getBytes("GBK"), "ISO-8859-1"),
+				BarcodeFormat.QR_CODE, 300, 300);
+		int w = encodeBitMatrix.getWidth();
+		int h = encodeBitMatrix.getHeight();
 		// One int per module in row-major order, so pixel (x, y) sits at y * w + x; for a 300x300
 		// matrix that is 90000 entries.
 		int[] pixels = new int[w * h];
 		for (int y = 0; y < h; y++) {
 			int offset = y * w;
 			for (int x = 0; x < w; x++) {
-				if (encodeBitMatrix.a(x,y)) {
+				if (encodeBitMatrix.get(x,y)) {
 					pixels[offset + x] = 0xff000000;
 				}
 			}

@@ -133,7 +133,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 	 * the "which" preference: 0 shows the share layout, and any other value, including the default
 	 * -1 when the key is absent, shows the sale layout.
 	 */
-	private void showProduct(GameDetailHolder product) {
+	void showProduct(GameDetailHolder product) {
 		// Read on every display, so a change to "which" takes effect the next time this runs.
 		tabIndex = preferences.getInt("which", -1);
 		// 显示图片

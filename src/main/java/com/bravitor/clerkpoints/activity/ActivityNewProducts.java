@@ -81,7 +81,7 @@ public class ActivityNewProducts extends BaseMenuActivity1 implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ActivityNP_ImageButton_Search:
-			startActivityFor(ActivityProductSearch.class);
+			openActivity(ActivityProductSearch.class);
 			break;
 
 		default:

@@ -32,7 +32,10 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.google.a.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
@@ -121,7 +124,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
         return bitmap;
     }
 	
-	private void showProduct(ProductInfoData product) {
+	void showProduct(ProductInfoData product) {
 
 		// Preference "which" selects the layout; -1 when unset, and any value other than 0 gets
 		// the sales layout when logged in.
@@ -360,20 +363,20 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 	 * The size is fixed at encode time rather than by scaling the bitmap afterwards, so module
 	 * edges stay sharp for scanning.
 	 */
-	public Bitmap createQrCode(String phoneNumber) throws com.google.a.e,
+	public Bitmap createQrCode(String phoneNumber) throws WriterException,
 			UnsupportedEncodingException{
 		// 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,以防模糊导致识别失败
 		String content = new String(phoneNumber.getBytes("GBK"), "ISO-8859-1");
-		com.google.a.a.b matrix = new c_2().a(content, com.google.a.a_2.a,
+		BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE,
 				300, 300);
-		int width = matrix.a();
-		int height = matrix.b();
+		int width = matrix.getWidth();
+		int height = matrix.getHeight();
 		// 二维矩阵转为一维像素数组,也就是一直横着排了
 		int[] pixels = new int[width * height];
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
 			
-				if (matrix.a(x, y)) {
+				if (matrix.get(x, y)) {
 					// Opaque black in ARGB; row-major index, so at width 300 the cell (x=5, y=2)
 					// lands at 2*300+5 = 605.
 					pixels[y * width + x] = 0xff000000;
@@ -496,7 +499,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 					// If encoding throws, qrBitmap keeps whatever it held before (null on first
 					// use), and setImageBitmap below shows that value.
 					qrBitmap=drawOnWhiteCanvas(createQrCode(productInfo.getPreUrl()+ shareCode));
-				} catch (com.google.a.e e) {
+				} catch (WriterException e) {
 					e.printStackTrace();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

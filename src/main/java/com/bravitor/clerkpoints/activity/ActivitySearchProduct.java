@@ -20,7 +20,7 @@ import com.bravitor.clerkpoints.BaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.adapter.ProductAdapter;
-import com.bravitor.clerkpoints.manager.ProductManager;
+import com.bravitor.clerkpoints.api.ClerkService;
 import com.bravitor.clerkpoints.model.ModelProduct;
 import com.bravitor.clerkpoints.task.TaskStatus;
 
@@ -41,7 +41,7 @@ public class ActivitySearchProduct extends BaseActivity implements
 
 	// ---------------------------------------------------------------//
 	ProductAdapter productAdapter;
-	ProductManager productManager;
+	ClerkService productManager;
 	private SearchLoadTask loadTask;
 	int page;
 	private long lastBackPressTime;
@@ -89,7 +89,7 @@ public class ActivitySearchProduct extends BaseActivity implements
 		errorLayout = (LinearLayout) findViewById(R.id.ActivitySP_LinearLayout_Error);
 
 		productAdapter = new ProductAdapter(this);
-		productManager = new ProductManager();
+		productManager = new ClerkService();
 		// The task must exist before onSetup calls startQuery, since runRequest reads its status.
 		loadTask = new SearchLoadTask(this);
 

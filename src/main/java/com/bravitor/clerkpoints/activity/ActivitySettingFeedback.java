@@ -44,7 +44,7 @@ public class ActivitySettingFeedback extends MenuBaseActivity implements OnClick
 	/**
 	 * The result argument is not read; input is locked unconditionally.
 	 */
-	private void lockInputAfterSend(ModelSendFeedbackResult result) {
+	void lockInputAfterSend(ModelSendFeedbackResult result) {
 		feedbackInput.setEnabled(false);
 	}
 	

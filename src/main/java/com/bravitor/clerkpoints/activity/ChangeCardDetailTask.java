@@ -17,7 +17,7 @@ class ChangeCardDetailTask extends BackgroundTask<Void, Void, ResultMyChangeCard
 	protected ResultMyChangeCardDetail doInBackground(Void... arg0) {
 		ResultMyChangeCardDetail resultMyChangeCardDetail = null;
 		try {
-			resultMyChangeCardDetail = this.detailListActivity.apiClient.getChangeCardDetail(detailListActivity.pageIndex + 1);
+			resultMyChangeCardDetail = this.detailListActivity.apiClient.getMyChangeCardDetail(detailListActivity.pageIndex + 1);
 		} catch (IOException e) { }
 		return resultMyChangeCardDetail;
 	}

@@ -23,7 +23,7 @@ class ChangeCardSmsTask extends BackgroundTask<Void, Void, ResultSMS> {
 		
 		ResultSMS resultSMS = null;
 		try {
-			resultSMS = this.changeCardActivity.apiClient.submitChangeCard(phone, profId);
+			resultSMS = this.changeCardActivity.apiClient.getChangeCardResult(phone, profId);
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

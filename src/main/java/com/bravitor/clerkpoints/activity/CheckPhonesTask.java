@@ -43,9 +43,9 @@ class CheckPhonesTask extends BackgroundTask<Void, Void, ResultCheckPhones> {
 			checkPhonesActivity.listView.setVisibility(View.VISIBLE);
 			checkPhonesActivity.errorLayout.setVisibility(View.GONE);
 			
-			checkPhonesActivity.unflaggedContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "");
-			checkPhonesActivity.flaggedContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "");
-			checkPhonesActivity.otherContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "");
+			checkPhonesActivity.unflaggedContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "0");
+			checkPhonesActivity.flaggedContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "1");
+			checkPhonesActivity.otherContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "2");
 			
 			if (checkPhonesActivity.unflaggedContacts.size() > 0) Collections.sort(checkPhonesActivity.unflaggedContacts, checkPhonesActivity.progressOverlay);
 			if (checkPhonesActivity.flaggedContacts.size() > 0) Collections.sort(checkPhonesActivity.flaggedContacts, checkPhonesActivity.progressOverlay);

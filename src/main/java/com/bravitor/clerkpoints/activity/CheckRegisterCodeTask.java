@@ -22,7 +22,7 @@ class CheckRegisterCodeTask extends
 		try {
 			String str = this.activity.phoneNumEdit.getText().toString();
 			localResultRegisterCode = this.activity.sessionStore
-					.checkRegisterCode(str);
+					.checkCorrectNum(str);
 		} catch (IOException localIOException) {
 			Log.e("ActivityL", "IOException", localIOException);
 			localResultRegisterCode = null;

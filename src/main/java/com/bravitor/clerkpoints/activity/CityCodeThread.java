@@ -1,6 +1,6 @@
 package com.bravitor.clerkpoints.activity;
 
-import com.bravitor.clerkpoints.network.NetworkApi;
+import com.bravitor.clerkpoints.api.NetworkApi;
 import com.bravitor.clerkpoints.networkImpl.NetworkGetCacheAPImpl;
 
 class CityCodeThread extends Thread {

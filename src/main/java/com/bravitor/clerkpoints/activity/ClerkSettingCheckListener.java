@@ -13,10 +13,10 @@ class ClerkSettingCheckListener implements CompoundButton.OnCheckedChangeListene
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			clerkSettingActivity.receiveCheckBox.setChecked(isChecked);
-			clerkSettingActivity.pushSetting.setPushEnabled(isChecked);
+			clerkSettingActivity.pushSetting.setNotifyEnabled(isChecked);
 			clerkSettingActivity.receiveText.setText("");
 		} else {
-			clerkSettingActivity.pushSetting.setPushEnabled(isChecked);
+			clerkSettingActivity.pushSetting.setNotifyEnabled(isChecked);
 			clerkSettingActivity.receiveText.setText("");
 		}
 	}

@@ -25,7 +25,7 @@ class CollectStatusTask extends
 		// 收藏的逻辑
 		ResultPCollectStatus result = null;
 		try {
-			result = outer.dataHelper.getCollectStatus(outer.productId);
+			result = outer.dataHelper.getPCollectStatus(outer.productId);
 		} catch (IOException e) {
 			Log.e("ActivityNewPI", "IOException", e);
 		}

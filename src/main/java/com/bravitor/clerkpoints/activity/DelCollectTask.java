@@ -22,7 +22,7 @@ class DelCollectTask extends
 		// 收藏的逻辑
 		ResultDelCollection result = null;
 		try {
-			result = outer.dataHelper.delCollect(outer.productId);
+			result = outer.dataHelper.deleteCollect(outer.productId);
 		} catch (IOException e) {
 			Log.e("ActivityNewPI", "IOException", e);
 		}

@@ -23,7 +23,7 @@ class FinalTotalTask extends BackgroundTask<Void, Void, ResultFinalTotal> {
 		
 		ResultFinalTotal resultFinalTotal = null;
 		try {
-			resultFinalTotal = this.finalRegActivity.apiClient.getFinalTotal();
+			resultFinalTotal = this.finalRegActivity.apiClient.getFinalTotalCurrent();
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

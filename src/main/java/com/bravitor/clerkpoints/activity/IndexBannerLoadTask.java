@@ -25,7 +25,7 @@ class IndexBannerLoadTask extends BackgroundTask<Void, Void, List<ModelBannerPic
 	protected List<ModelBannerPic> doInBackground(Void... params) {
 		List<ModelBannerPic> result = null;
 		try {
-			result = activity.dataManager.getBannerPics();
+			result = activity.dataManager.getBannerPicList();
 		} catch (IOException e) {
 			Log.e("ActivityCenter", "IOException", e);
 		}
@@ -65,9 +65,9 @@ class IndexBannerLoadTask extends BackgroundTask<Void, Void, List<ModelBannerPic
 				activity.flowIndicator.setVisibility(View.VISIBLE);
 				// Auto-scroll only makes sense with two or more pictures.
 				if (activity.bannerList.size() <= 1) {
-					activity.gallery.stopAutoScroll();
+					activity.gallery.cancelSlideshow();
 				} else {
-					activity.gallery.startAutoScroll();
+					activity.gallery.startSlideshow();
 				}
 				activity.bannerAdapter.setItems((ArrayList) activity.bannerList);
 				activity.gallery.setAdapter(activity.bannerAdapter);

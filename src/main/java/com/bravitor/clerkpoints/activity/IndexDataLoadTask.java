@@ -27,7 +27,7 @@ class IndexDataLoadTask extends
         try {
             // An IOException leaves the result null, which onPostExecute treats the same as an
             // empty list.
-            indexDatas =  activity.dataManager.getIndexData();
+            indexDatas =  activity.dataManager.getIndexDataList();
         } catch (IOException e) {
             Log.e("ActivityCenter", "IOException", e);
         }

@@ -23,7 +23,7 @@ class IndexPreLogTask extends BackgroundTask<Void, Void, ResultPreLog> {
 	protected ResultPreLog doInBackground(Void... params) {
 		ResultPreLog result = null;
 		try {
-			result = activity.dataManager.preLog(activity.shareType);
+			result = activity.dataManager.getPreLog(activity.shareType);
 		} catch (IOException e) {
 			Log.e("ActivityCenter", "IOException", e);
 		}

@@ -24,7 +24,7 @@ class IndexUserInfoLoadTask extends
 	protected ResultReLoadUserInfo doInBackground(Void... params) {
 		ResultReLoadUserInfo result = null;
 		try {
-			result = activity.dataManager.reloadUserInfo();
+			result = activity.dataManager.getReLoadUserInfo();
 		} catch (IOException e) {
 			Log.e("ActivityCenter", "IOException", e);
 		}

@@ -21,7 +21,7 @@ class LoadFeedbackTask extends BackgroundTask<Void, Void, List<ModelFeedback>> {
     protected List<ModelFeedback> doInBackground(Void... paramVarArgs) {
         List<ModelFeedback> modelFeedbacks = null;
         try {
-            modelFeedbacks = feedbackActivity.commonRepository.getFeedbackList(feedbackActivity.pageIndex + 1);
+            modelFeedbacks = feedbackActivity.commonRepository.getFeedback(feedbackActivity.pageIndex + 1);
         } catch (IOException e) {
             Log.e("ActivityCSF", "IOException", e);
         }

@@ -20,7 +20,7 @@ class LoadHelpTask extends BackgroundTask<Void, Void, List<ModelHelp>> {
     protected List<ModelHelp> doInBackground(Void... paramVarArgs) {
         List<ModelHelp> modelHelpList = null;
         try {
-            modelHelpList = helpActivity.commonRepository.getHelpList(helpActivity.pageIndex + 1);
+            modelHelpList = helpActivity.commonRepository.getHelp(helpActivity.pageIndex + 1);
         } catch (IOException e) {
             Log.e("ActivityCN", "IOException", e);
         }

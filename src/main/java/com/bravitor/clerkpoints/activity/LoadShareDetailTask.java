@@ -17,7 +17,7 @@ class LoadShareDetailTask extends BackgroundTask<Void, Void, ModelShareInfo> {
     protected ModelShareInfo doInBackground(Void... data) {
         ModelShareInfo list = null;
         try {
-            list = browser.repository.getActivityShareInfo(browser.actFlag, browser.shareWay, browser.actDesc);
+            list = browser.clerkService.getWeiboShareInfo(browser.actFlag, browser.shareWay, browser.actDesc);
         } catch (IOException e) {
         }
         return list;

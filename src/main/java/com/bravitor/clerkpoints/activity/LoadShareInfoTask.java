@@ -17,7 +17,7 @@ class LoadShareInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo> {
     protected ResultGetShareInfo doInBackground(Void... data) {
         ResultGetShareInfo list = null;
         try {
-            list = browser.repository.getShareInfo(browser.pId, browser.pType, browser.shareWay, browser.extraFlag, browser.fromFlag);
+            list = browser.clerkService.getShareInfo(browser.pId, browser.pType, browser.shareWay, browser.shareCode, browser.fromFlag);
         } catch (IOException e) {
         }
         return list;

@@ -24,7 +24,7 @@ class LoginSmsTask extends BackgroundTask<Void, Void, ResultSMS> {
 	protected ResultSMS doInBackground(Void... params) {
 		ResultSMS result = null;
 		try {
-			result = activity.sessionManager.sendSmsCode(activity.phoneEdit.getText().toString());
+			result = activity.sessionManager.getResultSms(activity.phoneEdit.getText().toString());
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

@@ -17,7 +17,7 @@ class MonthRecommendTask extends BackgroundTask<Void, Void, ModelClerkMonthRecom
 	protected ModelClerkMonthRecommand doInBackground(Void... arg0) {
 		ModelClerkMonthRecommand modelClerkMonthRecommand = null;
 		try {
-			modelClerkMonthRecommand = centerActivity.dataManager.getMonthRecommand();
+			modelClerkMonthRecommand = centerActivity.dataManager.getLastAndCurrentMonthReward();
 		} catch (IOException e) {
 			Log.e("ActivityCCMR", "IOException", e);
 		}

@@ -42,7 +42,7 @@ class MycenterQrCodeTask extends
 			zxingActivity.shareUrl = result.getPrivateUrl();
 			try {
 				zxingActivity.shareImage = zxingActivity
-						.createQrBitmap(zxingActivity.encodeQrContent(zxingActivity.shareUrl));
+						.drawOnWhiteCanvas(zxingActivity.createQrBitmap(zxingActivity.shareUrl));
 			} catch (WriterException e) {
 				e.printStackTrace();
 			} catch (UnsupportedEncodingException e) {

@@ -21,7 +21,7 @@ class MycenterRecommandLoadTask extends
 	protected ResultMycenterRecommand doInBackground(Void... params) {
 		ResultMycenterRecommand list = null;
 		try {
-			list = recommandDetail.requestManager.getMycenterRecommand(recommandDetail.queryParams,
+			list = recommandDetail.requestManager.getRecommandList(recommandDetail.queryParams,
 					recommandDetail.isSharingMode());
 		} catch (IOException e) {
 			e.printStackTrace();

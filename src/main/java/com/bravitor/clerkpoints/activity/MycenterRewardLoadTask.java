@@ -21,7 +21,7 @@ class MycenterRewardLoadTask extends
 	protected ResultMycenterReward doInBackground(Void... params) {
 		ResultMycenterReward list = null;
 		try {
-			list = rewardDetail.apiClient.getMycenterReward(rewardDetail.requestParams,
+			list = rewardDetail.apiClient.getRewardList(rewardDetail.requestParams,
 					rewardDetail.isWhichOne());
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ class MycenterShareLoadTask extends
 	protected List<ModelShareDetail> doInBackground(Void... params) {
 		List<ModelShareDetail> list = null;
 		try {
-			list = shareDetail.apiClient.getShareDetailList(shareDetail.requestParams,
+			list = shareDetail.apiClient.getShareList(shareDetail.requestParams,
 					shareDetail.currPage + 1);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -41,7 +41,7 @@ class NMPRegisterTask extends BackgroundTask<Void, Void, ResultWDRegister> {
 
 		ResultWDRegister register = null;
 		try {
-			register = this.registerActivity.dataHelper.wdRegister(mobile,
+			register = this.registerActivity.dataHelper.getWdRegister(mobile,
 					pwdString, repwdString, "1", registerActivity.selectedCityId,
 					recpcodeString);
 		} catch (IOException e) {

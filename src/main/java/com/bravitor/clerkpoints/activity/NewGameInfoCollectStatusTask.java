@@ -35,7 +35,7 @@ class NewGameInfoCollectStatusTask extends
 		ResultPCollectStatus result = null;
 		try {
 			result = this.gameInfo.dataHelper
-					.getCollectStatus(this.gameInfo.productId);
+					.getPCollectStatus(this.gameInfo.productId);
 		} catch (IOException e) {
 			Log.e("ActivityNewPI", "IOException", e);
 		}

@@ -34,7 +34,7 @@ class NewGameInfoDelCollectTask extends
 		ResultDelCollection result = null;
 		try {
 			result = this.gameInfo.dataHelper
-					.delCollection(this.gameInfo.productId);
+					.deleteCollect(this.gameInfo.productId);
 		} catch (IOException e) {
 			Log.e("ActivityNewPI", "IOException", e);
 		}

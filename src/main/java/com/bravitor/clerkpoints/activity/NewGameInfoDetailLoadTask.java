@@ -53,7 +53,7 @@ class NewGameInfoDetailLoadTask extends
 		if (result != null) {
 			if (result.getFlag().equals("1")) { // 成功
 				this.gameInfo.product.bindDetail(result.getDetail());
-				this.gameInfo.loadInfo(this.gameInfo.product);
+				this.gameInfo.showProduct(this.gameInfo.product);
 				this.gameInfo.showContent();
 			} else {
 				this.gameInfo.showEmpty();

@@ -24,7 +24,7 @@ final ActivityProductOnLineRecommend outer;
 	protected ResultOnLineSell doInBackground(Void... arg0) {
 		ResultOnLineSell result = null;
 		try {
-			result = outer.smsClient.submitSell(outer.phoneInput.getText().toString(), outer.productId, outer.smsCodeInput.getText().toString());
+			result = outer.smsClient.getOnLineSale(outer.phoneInput.getText().toString(), outer.productId, outer.smsCodeInput.getText().toString());
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

@@ -21,7 +21,7 @@ class PhoneBackNumberLoadTask extends BackgroundTask<Void, Void, ResultPhoneBack
 	protected ResultPhoneBackNumber doInBackground(Void... params) {
 		ResultPhoneBackNumber result = null;
 		try {
-			result = activity.dataCache.getPhoneBackNumbers();
+			result = activity.dataCache.getPhoneBackNumber();
 
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);

@@ -26,7 +26,7 @@ class ProductCollectionLoadTask extends
 	protected List<ModelProductCollection> doInBackground(Void... arg0) {
 		List<ModelProductCollection> collections = null;
 		try {
-			collections = outer.productManager.getProductCollections(outer.pageIndex + 1);
+			collections = outer.productManager.getProductCollectionList(outer.pageIndex + 1);
 		} catch (IOException e) {
 			Log.e("ActivityPC", "IOException", e);
 		}

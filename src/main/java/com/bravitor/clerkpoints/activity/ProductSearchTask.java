@@ -22,7 +22,7 @@ class ProductSearchTask extends
 		List<ModelProducts> localList;
 		try {
 			localList = this.activity.smsClient
-					.searchProducts(1 + this.activity.page, this.activity.keyword);
+					.getProductListBySelection(1 + this.activity.page, this.activity.keyword);
 		} catch (IOException localIOException) {
 			Log.e("ActivityPS", "IOException", localIOException);
 			localList = null;
@@ -37,7 +37,7 @@ class ProductSearchTask extends
 	@Override
 	protected void onPostExecute(List<ModelProducts> paramList) {
 		if ((paramList != null)) {
-			activity.dataStore.saveSearchKeyword(activity.searchInput.getText()
+			activity.dataStore.saveHistory(activity.searchInput.getText()
 					.toString());
 			if (activity.page <= 0) {
 				this.activity.productAdapter.setItems(paramList);

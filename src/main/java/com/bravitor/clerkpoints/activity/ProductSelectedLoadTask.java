@@ -26,7 +26,7 @@ class ProductSelectedLoadTask extends
 		List<ModelProducts> products = null;
 		
 		try {
-			products = outer.productManager.getProducts(outer.pageIndex + 1, outer.newFlag, outer.topFlag, outer.shareFlag, outer.zeroFlag, 
+			products = outer.productManager.getProductsByFilter(outer.pageIndex + 1, outer.newFlag, outer.topFlag, outer.shareFlag, outer.zeroFlag, 
 					outer.categoryType, outer.moreFlag, "", outer.reserved);
 		} catch (IOException e) {
 			Log.e("ActivityPS", "IOException", e);

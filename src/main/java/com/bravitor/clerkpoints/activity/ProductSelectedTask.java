@@ -21,7 +21,7 @@ class ProductSelectedTask extends
 	protected List<ModelProducts> doInBackground(Void[] paramArrayOfParams) {
 		List<ModelProducts> localList;
 		try {
-			localList = this.activity.repository.getProducts(
+			localList = this.activity.repository.getProductsByFilter(
 					this.activity.pageIndex + 1, this.activity.isNew,
 					this.activity.isTop, this.activity.isShare,
 					this.activity.isZero, this.activity.cproType,

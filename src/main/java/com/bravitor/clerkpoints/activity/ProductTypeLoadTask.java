@@ -25,7 +25,7 @@ class ProductTypeLoadTask extends
 		List<ModelProductsType> types = null;
 		
 		try {
-			types = outer.productManager.getProductTypes(outer.pageIndex + 1, outer.newFlag, outer.topFlag, outer.shareFlag, outer.zeroFlag,
+			types = outer.productManager.getProductsTypes(outer.pageIndex + 1, outer.newFlag, outer.topFlag, outer.shareFlag, outer.zeroFlag,
 					outer.categoryType, outer.moreFlag, outer.subTypeFlag, outer.reserved);
 		} catch (IOException e) {
 		}

@@ -16,7 +16,7 @@ class PushMessageLoadTask extends BackgroundTask<Void, Void,ResultMyCenterPushMe
     protected ResultMyCenterPushMessage doInBackground(Void... params) {
         ResultMyCenterPushMessage result = null;
         try {
-            result = activity.requestManager.getPushMessages(activity.page);
+            result = activity.apiClient.getMyCenterPushMessage(activity.page);
         } catch (IOException e) {
             e.printStackTrace(); 
         }

@@ -20,7 +20,7 @@ class QuickRegisterSmsTask extends BackgroundTask<Void, Void, ResultWDSMS> {
 		ResultWDSMS localResultWDSMS;
 		try {
 			String str = this.activity.phoneEdit.getText().toString();
-			localResultWDSMS = this.activity.apiClient.requestQuickRegisterSms(str);
+			localResultWDSMS = this.activity.apiClient.getWdSms(str);
 		} catch (IOException localIOException) {
 			Log.e("ActivityL", "IOException", localIOException);
 			localResultWDSMS = null;

@@ -25,7 +25,7 @@ class QuickRegisterTask extends
 		String str2 = this.activity.smsCodeEdit.getText().toString();
 		ResultWDRegister localResultWDRegister;
 		try {
-			localResultWDRegister = this.activity.apiClient.quickRegister(str1, str2);
+			localResultWDRegister = this.activity.apiClient.getWdRegisterInfo(str1, str2);
 		} catch (IOException localIOException) {
 			Log.e("ActivityL", "IOException", localIOException);
 			localResultWDRegister = null;

@@ -22,7 +22,7 @@ class RecommendLoadTask extends BackgroundTask<Void, Void, ModelRecommend> {
         String phone = activity.phoneEdit.getText().toString();
 
         try {
-            result = activity.clerkService.recommendApp(phone, activity.productId,activity.productType);
+            result = activity.clerkService.getGameRecommend(phone, activity.productId,activity.productType);
         } catch (IOException e) {
             Log.e("ActivityGR", "IOException", e);
         }

@@ -23,7 +23,7 @@ class RecommendSmsTask extends BackgroundTask<Void, Void, ResultSMS>
 		ResultSMS localResultSMS;
 		try
 		{
-			localResultSMS = this.activity.smsClient.requestSms(this.activity.phoneInput.getText().toString(), activity.productId);
+			localResultSMS = this.activity.smsClient.getOnLineSaleSMS(this.activity.phoneInput.getText().toString(), activity.productId);
 		} catch (IOException localIOException)
 		{
 			Log.e("ActivityL", "IOException", localIOException);

@@ -77,4 +77,38 @@ class RegisterForm
 	public void setChannel(String channel) {
 		this.channel = channel;
 	}
+
+	// ActivityRegister's setters: each fills the field that RegisterTask sends in that
+	// position of the staffReg request.
+	public void setPhoneNum(String phoneNum) {
+		this.phone = phoneNum;
+	}
+
+	public void setChannelCode(String channelCode) {
+		this.code = channelCode;
+	}
+
+	public void setBankName(String bankName) {
+		this.password = bankName;
+	}
+
+	public void setBankAccount(String bankAccount) {
+		this.name = bankAccount;
+	}
+
+	public void setAccountName(String accountName) {
+		this.region = accountName;
+	}
+
+	public void setRewardPhoneNum(String rewardPhoneNum) {
+		this.channel = rewardPhoneNum;
+	}
+
+	public void setSmsCode(String smsCode) {
+		this.shopName = smsCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.inviter = bankCode;
+	}
 }

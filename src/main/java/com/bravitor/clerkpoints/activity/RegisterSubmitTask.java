@@ -30,7 +30,7 @@ class RegisterSubmitTask extends BackgroundTask<Void, Void, ResultSMS> {
 		String smsCode = activity.smsCodeEdit.getText().toString();
 		String imeiCoe = activity.imeiEdit.getText().toString();
 		try {
-			resultSMS = activity.apiClient.submitFinalReg(phone, salesOrderId, smsCode,
+			resultSMS = activity.apiClient.checkIn(phone, salesOrderId, smsCode,
 					imeiCoe);
 		} catch (IOException e) {
 			Log.e("ActivityFinalReg", "IOException", e);

@@ -18,7 +18,7 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 	protected List<ModelRewardSearch> doInBackground(Void... params) {
 		List<ModelRewardSearch> localList;
 		try {
-			localList = activity.apiClient.searchRewards(activity.searchParams, activity.pickerTarget + 1);
+			localList = activity.apiClient.getRewardSearchList(activity.searchParams, activity.pickerTarget + 1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			localList = null;

@@ -21,7 +21,7 @@ class SalesPartyTask  extends BackgroundTask<Void, Void, ResultSalesParty>{
 
 		ResultSalesParty list;
 		try {
-			list = activity.productRepository.getSalesParty(activity.pageIndex + 1);
+			list = activity.productRepository.getSaleParty(activity.pageIndex + 1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			list = null;

@@ -20,7 +20,7 @@ class SendRecommendTask extends BackgroundTask<Void, Void, ModelRecommend> {
     protected ModelRecommend doInBackground(Void... paramVarArgs) {
         ModelRecommend modelRecommend = null;
         try {
-            modelRecommend = recommendActivity.repository.sendRecommend(recommendActivity.phoneInput.getText().toString(),
+            modelRecommend = recommendActivity.repository.getGameRecommend(recommendActivity.phoneInput.getText().toString(),
             		recommendActivity.productId,
                     recommendActivity.productType);
         } catch (IOException e) {

@@ -22,7 +22,7 @@ class SendRegisterCodeTask extends
 		try {
 			String str = this.activity.phoneNumEdit.getText().toString();
 			localResultRegisterCode = this.activity.sessionStore
-					.sendRegisterCode(str);
+					.getRegisterCode(str);
 		} catch (IOException localIOException) {
 			Log.e("ActivityL", "IOException", localIOException);
 			localResultRegisterCode = null;

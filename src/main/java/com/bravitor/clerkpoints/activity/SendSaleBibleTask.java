@@ -21,7 +21,7 @@ public class SendSaleBibleTask extends BackgroundTask<Void, Void, ModelSendSaleB
 	protected ModelSendSaleBibleResult doInBackground(Void... params) {
 		ModelSendSaleBibleResult result;
 		try {
-			result = activity.bibleRepository.sendSalesBible(activity.bible.getMSGID());
+			result = activity.bibleRepository.sendSaleBible(activity.bible.getMSGID());
 		} catch (IOException e1) {
 			Log.e("ActivityCSB", "IOException", e1);
 			result = null;

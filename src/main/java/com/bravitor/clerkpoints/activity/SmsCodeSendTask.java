@@ -23,7 +23,7 @@ class SmsCodeSendTask extends BackgroundTask<Void, Void, ResultSMS> {
 		
 		ResultSMS result = null;
 		try {
-			result = activity.apiClient.sendFinalRegSms(activity.phoneEdit.getText()
+			result = activity.apiClient.getFinalRegSms(activity.phoneEdit.getText()
 					.toString());
 		} catch (IOException e) {
 			Log.e("ActivityFinalReg", "IOException", e);

@@ -19,7 +19,7 @@ class TotalDetailLoadTask extends
 	protected ResultFinalTotalDetial doInBackground(Void... arg0) {
 		ResultFinalTotalDetial result = null;
 		try {
-			result = activity.dataCache.getFinalTotalDetail(activity.pageIndex + 1);
+			result = activity.dataCache.getFinalTotalDetial(activity.pageIndex + 1);
 		} catch (IOException e) {
 		}
 		return result;

@@ -20,7 +20,7 @@ class WdSmsTask extends BackgroundTask<Void, Void, ResultWDSMS> {
 	protected ResultWDSMS doInBackground(Void... arg0) {
 		ResultWDSMS resultWDSMS = null;
 		try {
-			resultWDSMS = this.changeCardActivity.apiClient.requestWdSms(changeCardActivity.phoneEdit.getText().toString());
+			resultWDSMS = this.changeCardActivity.apiClient.getChangeCardSms(changeCardActivity.phoneEdit.getText().toString());
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

@@ -71,7 +71,6 @@ public abstract class AdapterPagerFragmentBase extends FragmentPagerAdapter {
         return bundleList.size();
     }
 
-    @Override
     public long getItemId(int position) {
         return position;
     }

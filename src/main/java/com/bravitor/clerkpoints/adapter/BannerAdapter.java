@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bravitor.clerkpoints.R;
-import com.bravitor.clerkpoints.image.ImageLoader2;
+import com.bravitor.clerkpoints.image.ImageLoader;
 import com.bravitor.clerkpoints.model.BannerPictureEntity;
 
 public class BannerAdapter extends BaseListAdapter<BannerPictureEntity>
 {
 
-	private ImageLoader2 bannerLoader;
+	private ImageLoader bannerLoader;
 
 	public BannerAdapter(Activity context)
 	{
 		super(context);
 
-		bannerLoader = new ImageLoader2(context);
+		bannerLoader = new ImageLoader(context);
 
 		bannerLoader.setScaleType(ImageView.ScaleType.FIT_XY);
 	}
@@ -56,7 +56,7 @@ public class BannerAdapter extends BaseListAdapter<BannerPictureEntity>
 			holder.image.setScaleType(ImageView.ScaleType.CENTER);
 
 			// 加载图片
-			bannerLoader.displayImage(items.get(position % items.size()).getPictureUrl(), holder.image, false);
+			bannerLoader.loadImage(items.get(position % items.size()).getPictureUrl(), holder.image, false);
 		}
 		else
 		{

@@ -183,7 +183,7 @@ public class ProductCollectionAdapter extends
 			// The token encodes "staffPhone,productId,shareType", for example "phone,42,1", and
 			// only the first array element is used. It is appended to preUrl to build the shared
 			// link.
-			shareToken = ShareCodeUtil.encodeShareCode(
+			shareToken = ShareCodeUtil.encode(
 					MyApplication.getLoginResult().getStaffPhone() 
 					+ "," 
 					+ productId 
@@ -207,7 +207,7 @@ public class ProductCollectionAdapter extends
 		case 1:
 			// 微信朋友圈
 			shareType = "2";
-			shareToken = ShareCodeUtil.encodeShareCode(
+			shareToken = ShareCodeUtil.encode(
 					MyApplication.getLoginResult().getStaffPhone() 
 					+ "," 
 					+ productId 
@@ -228,7 +228,7 @@ public class ProductCollectionAdapter extends
 		case 2:
 			// 微信收藏
 			shareType = "3";
-			shareToken = ShareCodeUtil.encodeShareCode(
+			shareToken = ShareCodeUtil.encode(
 					MyApplication.getLoginResult().getStaffPhone() 
 					+ "," 
 					+ productId 
@@ -248,7 +248,7 @@ public class ProductCollectionAdapter extends
 		case 3:
 			// QQ好友
 			shareType = "4";
-			shareToken = ShareCodeUtil.encodeShareCode(
+			shareToken = ShareCodeUtil.encode(
 					MyApplication.getLoginResult().getStaffPhone() 
 					+ "," 
 					+ productId 
@@ -269,7 +269,7 @@ public class ProductCollectionAdapter extends
 		case 4:
 			// 邮件
 			shareType = "5";
-			shareToken = ShareCodeUtil.encodeShareCode(
+			shareToken = ShareCodeUtil.encode(
 					MyApplication.getLoginResult().getStaffPhone() 
 					+ "," 
 					+ productId 
@@ -290,7 +290,7 @@ public class ProductCollectionAdapter extends
 		case 5:
 			// 短信
 			shareType = "6";
-			shareToken = ShareCodeUtil.encodeShareCode(
+			shareToken = ShareCodeUtil.encode(
 					MyApplication.getLoginResult().getStaffPhone() 
 					+ "," 
 					+ productId 
@@ -312,7 +312,7 @@ public class ProductCollectionAdapter extends
 			// QQ空间
 			shareType = "7";
 
-				shareToken = ShareCodeUtil.encodeShareCode(
+				shareToken = ShareCodeUtil.encode(
 						MyApplication.getLoginResult().getStaffPhone() 
 						+ "," 
 						+ productId 

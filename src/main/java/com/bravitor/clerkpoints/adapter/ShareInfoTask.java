@@ -22,7 +22,7 @@ class ShareInfoTask extends
 	}
 
 	@Override
-	protected ResultGetShareInfo fetchShareInfo(Void... params) {
+	protected ResultGetShareInfo doInBackground(Void... params) {
 		ResultGetShareInfo result = null;
 		try {
 			// The fields are read when the task runs, not when it is created, so a later tap can

@@ -8,7 +8,7 @@ import android.telephony.SmsManager;
 
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.model.ModelNewActive;
-import com.bravitor.clerkpoints.network.NetworkApi;
+import com.bravitor.clerkpoints.api.NetworkApi;
 import com.bravitor.clerkpoints.networkImpl.NetworkGetCacheAPImpl;
 import com.bravitor.clerkpoints.networkImpl.ResultGetNewActive;
 

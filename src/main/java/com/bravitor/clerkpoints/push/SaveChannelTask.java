@@ -32,7 +32,7 @@ class SaveChannelTask extends BackgroundTask<Void, Void, ResultSaveChannelId> {
 
         try {
             result = receiver.channelRegistrar.saveChannelId(
-                    MyApplication.getLoginResult(),
+                    MyApplication.getLoginResult().getStaffPhone(),
                     receiver.channelId);
         } catch (IOException e) {
             // 保存失败时返回 null

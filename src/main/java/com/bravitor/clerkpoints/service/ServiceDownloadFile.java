@@ -1,6 +1,7 @@
 package com.bravitor.clerkpoints.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -12,7 +13,6 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.webkit.URLUtil;
 import android.widget.Toast;
@@ -280,7 +280,8 @@ public class ServiceDownloadFile extends Service {
 		}
 	}
 
-	private NotificationCompat.Builder mNotiBuilder;
+	private static final String NOTI_CHANNEL_ID = "download";
+	private Notification.Builder mNotiBuilder;
 	private NotificationManager mNotificationManager;
 	private volatile Looper mServiceLooper;
 	private volatile ServiceHandler mServiceHandler;
@@ -328,7 +329,7 @@ public class ServiceDownloadFile extends Service {
 
 		Intent notiIntent = new Intent();
 		mNotiBuilder.setContentIntent(PendingIntent.getService(this, 0,
-				notiIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+				notiIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	}
 
 	final boolean isExternalStorageMounted() {
@@ -352,9 +353,12 @@ public class ServiceDownloadFile extends Service {
 		mServiceHandler = new ServiceHandler(this, mServiceLooper);
 
 		mBusinessBase = new ApiBase();
-		mNotiBuilder = new NotificationCompat.Builder(this);
 		mNotificationManager = (NotificationManager) MyApplication.getAppContext()
 				.getSystemService(NOTIFICATION_SERVICE);
+		// Since Android 8 a notification shows only on a channel.
+		mNotificationManager.createNotificationChannel(new NotificationChannel(NOTI_CHANNEL_ID,
+				"下载", NotificationManager.IMPORTANCE_LOW));
+		mNotiBuilder = new Notification.Builder(this, NOTI_CHANNEL_ID);
 
 		mHandler = new Handler(Looper.getMainLooper());
 

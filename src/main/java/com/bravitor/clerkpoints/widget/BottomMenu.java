@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
+import com.bravitor.clerkpoints.activity.ActivityNewProductSelected;
 import com.bravitor.clerkpoints.task.ScreenManager;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class BottomMenu extends LinearLayout {
         ViewGroup.LayoutParams params = vFooter.getLayoutParams();
         // The child is sized to the screen height minus 78dp, so the bar's own layout relies on
         // this height.
-        params.height = ScreenManager.getInstance().getScreenHeight() - ScreenManager.getInstance().dipToPx(78);
+        params.height = ScreenManager.getInstance().getScreenHeight() - ActivityNewProductSelected.dpToPx(context, 78);
         vFooter.setLayoutParams(params);
     }
 

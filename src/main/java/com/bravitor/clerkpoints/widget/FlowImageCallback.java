@@ -3,12 +3,12 @@ package com.bravitor.clerkpoints.widget;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.bravitor.clerkpoints.task.ImageLoadCallback;
+import com.bravitor.clerkpoints.task.BitmapCallback;
 
 /**
  * FlowView异步加载图片的回调，加载次数未满30次时重新加载
  */
- class FlowImageCallback implements ImageLoadCallback {
+ class FlowImageCallback implements BitmapCallback {
 	final FlowView owner;
 	 private final String imageUrl;
 	 private final FlowView imageView;
@@ -20,7 +20,7 @@ import com.bravitor.clerkpoints.task.ImageLoadCallback;
 	}
 
 	@Override
-	public void onImageLoaded(Bitmap bitmap) {
+	public void onBitmapLoaded(Bitmap bitmap) {
 	// Keeps reloading through setImageUrl while the owner's loadCount is below 30. After that it
 	// stores and applies the bitmap.
 	if (0 == 0 && (this.owner.loadCount < 30)) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bravitor.clerkpoints.task.BitmapCallback;
-import com.bravitor.clerkpoints.task.BitmapFetcher;
+import com.bravitor.clerkpoints.activity.ActivityNewProductSelected;
 
 class RemoteImageCallback implements BitmapCallback {
 	final RemoteImageView owner;
@@ -79,8 +79,8 @@ class RemoteImageCallback implements BitmapCallback {
 							// Width is screen minus 5dp per side. Height keeps the aspect ratio,
 							// e.g. 1080 - 30 = 1050 px width for a 500x250 image gives 525.
 							int width = screenWidth
-									- BitmapFetcher.dipToPx(owner.context, 5f) * 2;
-							BitmapFetcher.dipToPx(owner.context, 600f);
+									- ActivityNewProductSelected.dpToPx(owner.context, 5f) * 2;
+							ActivityNewProductSelected.dpToPx(owner.context, 600f);
 							int height = (int) ((float) width / iDraw
 									.getMinimumWidth() * iDraw.getMinimumHeight());
 
@@ -96,8 +96,8 @@ class RemoteImageCallback implements BitmapCallback {
 									.getSystemService(Context.WINDOW_SERVICE))
 									.getDefaultDisplay().getWidth();
 							int width = screenWidth
-									- BitmapFetcher.dipToPx(owner.context, 5f) * 2;
-							BitmapFetcher.dipToPx(owner.context, 600f);
+									- ActivityNewProductSelected.dpToPx(owner.context, 5f) * 2;
+							ActivityNewProductSelected.dpToPx(owner.context, 600f);
 							int height = (int) ((float) width / iDraw
 									.getMinimumWidth() * iDraw.getMinimumHeight());
 

@@ -46,8 +46,8 @@ public final class d {
   // x:col
   // 返回true表示x,y位置的模块需要翻转。
   public static boolean a(int maskPattern, int x, int y) {
-    // Patterns that f.h rejects throw before any arithmetic; the default case throws as well.
-    if (!f.h(maskPattern)) {
+    // Patterns that zxing rejects throw before any arithmetic; the default case throws as well.
+    if (!com.google.zxing.qrcode.encoder.QRCode.isValidMaskPattern(maskPattern)) {
       throw new IllegalArgumentException("Invalid mask pattern");
     }
     int c;  // 8种掩码配置。    
