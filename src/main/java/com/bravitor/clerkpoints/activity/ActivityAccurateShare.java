@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bravitor.clerkpoints.BaseActivity;
+import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.adapter.AccurateShareAdapter;
@@ -24,7 +24,7 @@ import com.bravitor.clerkpoints.task.TaskStatus;
 /**
  * Looks up by phone number and lists results; the title depends on the "which" preference.
  */
-public class ActivityAccurateShare extends BaseActivity implements OnClickListener {
+public class ActivityAccurateShare extends MenuBaseActivity implements OnClickListener {
     private String phone;
     private int shareMode;
     private ImageButton backButton;

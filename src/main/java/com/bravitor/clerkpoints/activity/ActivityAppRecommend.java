@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bravitor.clerkpoints.BaseActivity;
+import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.api.ClerkService;
@@ -22,7 +22,7 @@ import com.bravitor.clerkpoints.task.TaskStatus;
  * Sends a sales or recommend SMS to a typed or picked contact number; num "0" selects the SMS
  * sales title.
  */
-public class ActivityAppRecommend extends BaseActivity implements
+public class ActivityAppRecommend extends MenuBaseActivity implements
         OnClickListener {
 
     private ImageButton backButton;

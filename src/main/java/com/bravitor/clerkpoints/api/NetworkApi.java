@@ -56,7 +56,7 @@ import com.bravitor.clerkpoints.networkImpl.ResultSalesParty;
 import com.bravitor.clerkpoints.networkImpl.ResultSaveChannelId;
 import com.bravitor.clerkpoints.networkImpl.ResultSearchProduct;
 import com.bravitor.clerkpoints.networkImpl.ResultShareDetail;
-import com.bravitor.clerkpoints.networkImpl.ResultUpdate;
+import com.bravitor.clerkpoints.networkImpl.ResultGetVersion;
 import com.bravitor.clerkpoints.networkImpl.ResultWDRegister;
 import com.bravitor.clerkpoints.networkImpl.ResultWDSMS;
 
@@ -101,7 +101,7 @@ public interface NetworkApi {
 	ResultFinalTotalDetial getFinalTotalDetial(int currPage) throws IOException;
 	ResultFinalTotalLastMonth getFinalTotalLastMonthRecordResult(String startTime) throws IOException;
 	ResultFinalTotal getFinalTotalCurrentRecordResult() throws IOException;
-	ResultUpdate getUpdate() throws IOException;
+	ResultGetVersion getUpdate() throws IOException;
 	ResultRegisterCode getResultRSMS(String cellPhone) throws IOException;
 	ResultRegisterCode getIsCorrectNum(String msisdn) throws IOException;
 	ModelClerkMonthRecommand getLastAndCurrentMonthReward(String staffPhone, String channelId) throws IOException;

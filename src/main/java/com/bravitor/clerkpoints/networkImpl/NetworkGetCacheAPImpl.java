@@ -561,8 +561,8 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ResultUpdate getUpdate() throws IOException {
-		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("check/checkVersion", null), ResultUpdate.class);
+	public ResultGetVersion getUpdate() throws IOException {
+		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("check/checkVersion", null), ResultGetVersion.class);
 	}
 
 	@Override

@@ -191,7 +191,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 						+ MyApplication.getLoginResult().getStaffPhone());
 		PendingIntent intent = PendingIntent.getActivity(MyApplication.getInstance(), 0,// requestCode
 																				// 总是设置为原值，让所有的intent保持同一id
-				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		notification.setLatestEventInfo(MyApplication.getInstance(), msg.getTitle(),
 				msg.getDescription(), intent);
 		MyApplication

@@ -8,14 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bravitor.clerkpoints.MyApplication;
-import com.bravitor.clerkpoints.networkImpl.ResultUpdate;
+import com.bravitor.clerkpoints.networkImpl.ResultGetVersion;
 import com.bravitor.clerkpoints.service.ServiceDownloadFile;
 
 /**
- * Asks the server for the newest version and offers to download it when it is newer than this
- * build. checkUpdate() is the quiet check at start; checkUpdate(true) is the user's own check,
- * with a progress dialog and an answer either way.
+ * Asks the server whether a newer version is out and offers to download it. checkUpdate() is
+ * the quiet check at start; checkUpdate(true) is the user's own check, with a progress dialog and
+ * an answer either way.
  */
 public class UpdateChecker implements Handler.Callback {
 	static ProgressDialog progressDialog;
@@ -42,27 +41,19 @@ public class UpdateChecker implements Handler.Callback {
 		new UpgradeCheckThread(this).start();
 	}
 
-	private static boolean isNewer(ResultUpdate result) {
-		try {
-			return result != null && "1".equals(result.getFlag())
-					&& Integer.parseInt(result.getVersionCode()) > MyApplication.getVersionCode();
-		} catch (NumberFormatException e) {
-			return false;
-		}
-	}
-
-	// 100: the user's check answered; 105: it failed; 0xffff: the quiet check, with or without an answer.
+	// 100: the user's check answered; 105: it failed; 0xffff: the quiet check, answered or not.
 	@Override
 	public boolean handleMessage(Message msg) {
-		ResultUpdate result = (ResultUpdate) msg.obj;
+		ResultGetVersion result = (ResultGetVersion) msg.obj;
 		if (msg.what == 105) {
 			new AlertDialog.Builder(context).setTitle("检查更新").setMessage("检查更新失败，是否重试？")
 					.setPositiveButton("重试", new StartUpgradeClickListener(this, new UpgradeCheckThread(this)))
 					.setNegativeButton("取消", new CancelClickListener(this)).show();
-		} else if (isNewer(result)) {
-			new AlertDialog.Builder(context).setTitle("发现新版本 " + result.getVersionName())
+		} else if (result != null && ResultGetVersion.FLAG_NEED_UPDATE.equals(result.getFlag())) {
+			// flag 2: the server has a newer version than this one; 1: this is the newest.
+			new AlertDialog.Builder(context).setTitle(result.getTitle())
 					.setMessage(result.getContent())
-					.setPositiveButton("立即更新", new ConfirmClickListener(this, result.getUrl()))
+					.setPositiveButton("立即更新", new ConfirmClickListener(this, result.getUrltype()))
 					.setNegativeButton("以后再说", new CancelUpgradeListener(this)).show();
 		} else if (msg.what == 100) {
 			new AlertDialog.Builder(context).setTitle("检查更新").setMessage("当前已是最新版本")

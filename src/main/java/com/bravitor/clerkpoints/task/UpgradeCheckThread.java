@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.bravitor.clerkpoints.networkImpl.NetworkGetCacheAPImpl;
-import com.bravitor.clerkpoints.networkImpl.ResultUpdate;
+import com.bravitor.clerkpoints.networkImpl.ResultGetVersion;
 
 /**
  * Fetches update info off the main thread; code 100 carries the result, 105 means none was
@@ -21,7 +21,7 @@ class UpgradeCheckThread extends Thread {
     @Override
     public void run() {
         super.run();
-        ResultUpdate result = null;
+        ResultGetVersion result = null;
         try {
 
             result = new NetworkGetCacheAPImpl()

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.bravitor.clerkpoints.networkImpl.NetworkGetCacheAPImpl;
-import com.bravitor.clerkpoints.networkImpl.ResultUpdate;
+import com.bravitor.clerkpoints.networkImpl.ResultGetVersion;
 
 /**
  * Fetches update info off the main thread and reports with message code 0xffff whether or not data
@@ -20,7 +20,7 @@ class UpgradeFetchThread extends Thread {
     @Override
     public void run() {
         super.run();
-        ResultUpdate result = null;
+        ResultGetVersion result = null;
         try {
 
             result = new NetworkGetCacheAPImpl()
