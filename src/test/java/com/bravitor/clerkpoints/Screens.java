@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Drives the app's screens as a user would: waits for background work, follows started screens. */
 public final class Screens {
@@ -24,7 +27,7 @@ public final class Screens {
 	public static void await(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			runDueTasks();
 			if (condition.call()) {
 				return;
 			}
@@ -32,6 +35,18 @@ public final class Screens {
 				throw new AssertionError("timed out waiting on the screen");
 			}
 			Thread.sleep(20);
+		}
+	}
+
+	/**
+	 * Runs the main looper's due tasks one at a time, the clock moving a millisecond after each,
+	 * so that a view animating by re-posting itself (a Gallery's fling) comes to its end.
+	 */
+	public static void runDueTasks() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+			looper.runOneTask();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 		}
 	}
 

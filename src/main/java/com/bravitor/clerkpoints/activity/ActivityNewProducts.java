@@ -62,17 +62,17 @@ public class ActivityNewProducts extends BaseMenuActivity1 implements View.OnCli
 	}
 	
 	@Override
-	protected void setupContent(Bundle savedInstanceState) {
+	protected void initView(Bundle savedInstanceState) {
 		initViews();
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.activity_new_productslist;
 	}
 
 	@Override
-	public int getMenuIndex() {
+	public int getSelectedIndex() {
 		// The menu index this screen reports to the base activity.
 		return 2;
 	}

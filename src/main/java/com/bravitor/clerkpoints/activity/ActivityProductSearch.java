@@ -14,7 +14,6 @@ import com.bravitor.clerkpoints.MenuBaseActivity;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.api.SearchManager;
-import com.bravitor.clerkpoints.task.BitmapFetcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class ActivityProductSearch extends MenuBaseActivity implements OnClickLi
 			TextView tv = new TextView(this);
 			tv.setBackgroundResource(R.drawable.shape_boder_gray_white);
 			tv.setText(keyword);
-			int padding = BitmapFetcher.dipToPx(this, 10.0F);
+			int padding = ActivityNewProductSelected.dpToPx(this, 10.0F);
 			tv.setPadding(padding, padding, padding, padding);
 			// Tapping a keyword label acts on that keyword through HotSearchClickListener.
 			tv.setOnClickListener(new HotSearchClickListener(this, keyword));

@@ -45,9 +45,10 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		return this;
 	}
 
-	/** execute with no parameters. */
+	/** execute with no parameters (an array made here would lose the subclass's type). */
+	@SuppressWarnings("unchecked")
 	public final void start() {
-		execute();
+		execute((Params[]) null);
 	}
 
 	protected void onPreExecute() {

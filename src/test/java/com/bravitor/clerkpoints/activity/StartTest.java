@@ -54,7 +54,7 @@ public class StartTest {
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return Screens.texts(index.getWindow().getDecorView()).contains("新品推荐")
-						&& index.bannerAdapter.getCount() == 3;
+						&& index.bannerAdapter.getItems().size() == 3;
 			}
 		});
 		assertTrue(Screens.texts(index.getWindow().getDecorView()).contains("零元专区"));
