@@ -164,6 +164,13 @@ public class ClerkServer {
 		on("user/staffNReg", this::staffNReg);
 		on("user/getCityList", r -> ok("list", list(data.getAsJsonArray("cities"), r)));
 		on("psn/queryCity", this::queryCity);
+		HomeEndpoints.register(this);
+		ProductEndpoints.register(this);
+		DetailEndpoints.register(this);
+		RecommendEndpoints.register(this);
+		CentreEndpoints.register(this);
+		ServiceEndpoints.register(this);
+		SettingEndpoints.register(this);
 	}
 
 	void on(String name, Endpoint e) {
@@ -302,14 +309,14 @@ public class ClerkServer {
 		return s.matches("1\\d{10}");
 	}
 
-	private void issueCode(String phone) {
+	void issueCode(String phone) {
 		String code = String.format("%06d", random.nextInt(1000000));
 		pending.put(phone, code);
 		sent.put(phone, code);
 	}
 
 	/** True when the code is the one pending for this phone; a matched code is used up. */
-	private boolean takeCode(String phone, String code) {
+	boolean takeCode(String phone, String code) {
 		return !code.isEmpty() && code.equals(pending.get(phone)) && pending.remove(phone) != null;
 	}
 
