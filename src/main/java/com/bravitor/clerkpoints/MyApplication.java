@@ -238,6 +238,7 @@ public class MyApplication extends Application {
 		ImageLoader.getInstance().init(imageConfig);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		startListenService();
 	}
  
 }
