@@ -79,6 +79,7 @@ public class ClerkServer {
 	private final Map<String, String> sent = new HashMap<>();
 	private final List<Map<String, String>> registrations = new ArrayList<>();
 	private final Map<String, String> pushChannels = new HashMap<>();
+	private final List<String> preLogs = new ArrayList<>();
 	private final Random random = new SecureRandom();
 
 	private ClerkServer(int port) throws IOException {
@@ -135,6 +136,11 @@ public class ClerkServer {
 	/** The push channel id saved for a clerk's phone (or a device's imei), or null. */
 	public synchronized String pushChannel(String key) {
 		return pushChannels.get(key);
+	}
+
+	/** The pre-logs received, in order, each as "staffPhone:flag". */
+	public synchronized List<String> preLogs() {
+		return new ArrayList<>(preLogs);
 	}
 
 	public static void main(String[] args) throws InterruptedException {
@@ -561,6 +567,7 @@ public class ClerkServer {
 		boolean newer = compareVersions(v.get("version"), r.get("version")) > 0;
 		Map<String, Object> m = ok("msg", newer ? "发现新版本" + v.get("version") : "已是最新版本");
 		m.putAll(v);
+		m.put("urltype", v.get("urltype").isEmpty() ? "" : r.base + "/client/" + v.get("urltype"));
 		m.put("flag", newer ? "2" : "1");
 		return m;
 	}
@@ -573,8 +580,10 @@ public class ClerkServer {
 		return ok("msg", "保存成功");
 	}
 
-	/** succ "1" for a registered clerk, "4" (check failed) otherwise. */
+	/** succ "1" for a registered clerk, whose pre-log is kept, "4" (check failed) otherwise. */
 	private Object preLog(Req r) {
-		return ok("succ", clerks.containsKey(r.staff()) ? "1" : "4");
+		if (!clerks.containsKey(r.staff())) { return ok("succ", "4"); }
+		preLogs.add(r.staff() + ":" + r.get("flag"));
+		return ok("succ", "1");
 	}
 }

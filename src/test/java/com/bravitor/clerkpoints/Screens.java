@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -61,7 +63,14 @@ public final class Screens {
 		});
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, started[0]).setup().get();
+		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, started[0]).create();
+		// The home banners slide on a real-time timer; Robolectric's clock stands still while a
+		// screen is set up, so a slide's animation would never end: here it takes no time.
+		View banners = screen.get().findViewById(R.id.ActivityIndex_Content_Gallery);
+		if (banners instanceof Gallery) {
+			((Gallery) banners).setAnimationDuration(0);
+		}
+		return screen.start().postCreate(null).resume().visible().topActivityResumed(true).get();
 	}
 
 	/** The texts shown under a view, in layout order. */

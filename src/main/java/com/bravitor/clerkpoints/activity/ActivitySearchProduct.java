@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.bravitor.clerkpoints.BaseActivity;
+import com.bravitor.clerkpoints.BaseMenuActivity1;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.adapter.ProductAdapter;
@@ -24,7 +24,7 @@ import com.bravitor.clerkpoints.api.ClerkService;
 import com.bravitor.clerkpoints.model.ModelProduct;
 import com.bravitor.clerkpoints.task.TaskStatus;
 
-public class ActivitySearchProduct extends BaseActivity implements
+public class ActivitySearchProduct extends BaseMenuActivity1 implements
 		OnClickListener, OnItemClickListener, OnRefreshListener<ListView> {
 
 	// ---------------------------------------------------------------//
@@ -65,7 +65,7 @@ public class ActivitySearchProduct extends BaseActivity implements
 		if (loadTask.getStatus() == TaskStatus.PENDING) {
 			loadTask.execute(request);
 		} else if (loadTask.getStatus() == TaskStatus.RUNNING) {
-			showMessage(R.string.loading_data);
+			Toast.makeText(this, R.string.loading_data, Toast.LENGTH_SHORT).show();
 		} else if (loadTask.getStatus() == TaskStatus.FINISHED) {
 			// a finished task cannot be executed again, so start a new one
 			loadTask = new SearchLoadTask(this);
@@ -142,7 +142,7 @@ public class ActivitySearchProduct extends BaseActivity implements
 	// Override methods
 	// ******************************************************************//
 	@Override
-	protected void onSetup(Bundle savedInstanceState) {
+	protected void initView(Bundle savedInstanceState) {
 		initViews();
 		// Runs a first search with whatever the input holds at setup, which may be empty.
 		SearchRequest request = buildSearchRequest();
@@ -155,8 +155,8 @@ public class ActivitySearchProduct extends BaseActivity implements
 	}
 
 	@Override
-	public int getMenuIndex() {
-		// Fixed menu position this screen reports to BaseActivity.
+	public int getSelectedIndex() {
+		// Fixed menu position this screen reports to BaseMenuActivity1.
 		return 4;
 	}
 

@@ -16,7 +16,7 @@ class GameShareInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo>{
 	protected ResultGetShareInfo doInBackground(Void... params) {
 		try {
 			//游戏分享获取分享链接
-			ResultGetShareInfo result = outer.dataHelper.getShareInfo(outer.productId, outer.productType, outer.shareCode, outer.shareChannel, "207");
+			ResultGetShareInfo result = outer.dataHelper.getShareInfo(outer.productId, outer.productType, outer.shareChannel, outer.shareCode, "207");
 			return result;
 		} catch (IOException e) {
 			return null;

@@ -27,6 +27,10 @@ class LastMonthTotalTask extends
 		Calendar currentDate = Calendar.getInstance();
 		activity.year = currentDate.get(Calendar.YEAR);
 		activity.month = currentDate.get(Calendar.MONTH);
+		if (activity.month == 0) {
+			activity.year = activity.year - 1;
+			activity.month = 12;
+		}
 		if(activity.month<10){
 			activity.monthText="0"+String.valueOf(activity.month);
 		}else{

@@ -32,7 +32,7 @@ class LoginTask2 extends BackgroundTask<Void, Void, ResultLogin>{
 		String password = outer.passwordEdit.getText().toString();
 		ResultLogin result = null;
 		try {
-			result = outer.accountManager.login(phone, password);
+			result = outer.accountManager.getNotMobileLogin(phone, password);
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

@@ -55,7 +55,9 @@ class ProductCollectionLoadTask extends
 			}
 			outer.adapter.notifyDataSetChanged();
 			outer.listView.onRefreshComplete();
-			outer.showList();
+			if (outer.adapter.getCount() > 0) {
+				outer.showList();
+			}
 		}else{
 			outer.showError();
 		}

@@ -43,7 +43,7 @@ class ShareClickListener3 implements View.OnClickListener {
 			try {
 				outer.sourceCode = new DesCipher(
 						"weidian").encryptToHex(MyApplication
-						.getStaff().getStaffPhone());
+						.getLoginResult().getStaffPhone());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

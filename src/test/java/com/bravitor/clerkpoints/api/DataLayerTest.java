@@ -5,37 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bravitor.clerkpoints.MyApplication;
+import com.bravitor.clerkpoints.AppTest;
 import com.bravitor.clerkpoints.model.ModelProducts;
 import com.bravitor.clerkpoints.networkImpl.ResultLogin;
 import com.bravitor.clerkpoints.networkImpl.ResultSMS;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import stubserver.ClerkServer;
 
 /** The data layer as the screens call it, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class DataLayerTest {
+public class DataLayerTest extends AppTest {
 	private static final String CLERK = "13800000001";
-	private ClerkServer server;
-
-	@Before
-	public void startServer() {
-		server = ClerkServer.start(0);
-		MyApplication.serverAddress = server.getAddress();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
 
 	@Test
 	public void loginBySmsCode() throws Exception {
