@@ -25,10 +25,10 @@ final class CentreEndpoints {
 
 	static void register(ClerkServer s) {
 		s.on("user/shareAndReward", r -> monthReward(s, r));
-		s.on("product/promoteList", r -> recommends(s, r, false));
-		s.on("product/dzPromoteList", r -> recommends(s, r, true));
-		s.on("product/rewardList", r -> rewards(s, r, false));
-		s.on("product/dzRewardList", r -> rewards(s, r, true));
+		s.on("product/promoteList", r -> splitList(s, r, false, "Promote"));
+		s.on("product/dzPromoteList", r -> splitList(s, r, true, "Promote"));
+		s.on("product/rewardList", r -> splitList(s, r, false, "Reward"));
+		s.on("product/dzRewardList", r -> splitList(s, r, true, "Reward"));
 		s.on("product/sOrderList", r -> rewardSearch(s, r));
 		s.on("product/shareLogList", r -> shareLog(s, r));
 		s.on("product/saleRank", r -> saleRank(s, r));
@@ -107,10 +107,15 @@ final class CentreEndpoints {
 		BigDecimal total = BigDecimal.ZERO;
 		for (Map<String, String> sale : sales) {
 			if (!failed(sale) && digits(sale, "PTIME").startsWith(month)) {
-				total = total.add(new BigDecimal(sale.get("RESULT")));
+				total = total.add(amount(sale));
 			}
 		}
 		return total;
+	}
+
+	private static BigDecimal amount(Map<String, String> sale) {
+		String v = sale.containsKey("RESULT") ? sale.get("RESULT") : "";
+		return v.matches("\\d+(\\.\\d+)?") ? new BigDecimal(v) : BigDecimal.ZERO;
 	}
 
 	private static String text(BigDecimal n) {
@@ -134,8 +139,8 @@ final class CentreEndpoints {
 				"lastMonth", String.valueOf(today.minusMonths(1).getMonthValue()), "lastReward", text(sum(mine, month(today.minusMonths(1)))));
 	}
 
-	/** The matching sales as rows of a success and a failure list, each numbered and paged. */
-	private static Object splitList(ClerkServer s, ClerkServer.Req r, boolean shop, String prefix, String suffix, boolean reward) {
+	/** The matching sales as rows of a success and a failure list (recommends, or rewards with their batch), each numbered and paged. */
+	private static Object splitList(ClerkServer s, ClerkServer.Req r, boolean shop, String prefix) {
 		String ok = "success" + prefix + "List", bad = "fail" + prefix + "List";
 		Map<String, String> clerk = s.clerks.get(r.staff());
 		if (clerk == null) { return fail("请先登录", ok, bad); }
@@ -145,7 +150,7 @@ final class CentreEndpoints {
 			List<Map<String, Object>> to = failed(sale) ? failure : success;
 			Map<String, Object> row = ClerkServer.map("ROWNUM_", String.valueOf(to.size() + 1), "CELLPHONE", sale.get("CELLPHONE"),
 					"PRODUCTNAME", productName(s, sale.get("PRODUCTID")), "PTIME", sale.get("PTIME"), "SOURCEID", sale.get("PLATFORM"));
-			if (reward) {
+			if ("Reward".equals(prefix)) {
 				row.putAll(ClerkServer.map("TOTALREWARD", sale.get("RESULT"), "JTBATCH", digits(sale, "PTIME").substring(0, 6),
 						"JTSTATUS", failed(sale) ? "提取失败" : "提取成功", "MEMO", sale.get("REWARD")));
 			} else {
@@ -153,16 +158,8 @@ final class CentreEndpoints {
 			}
 			to.add(row);
 		}
-		return ClerkServer.ok(ok + suffix, String.valueOf(success.size()), bad + suffix, String.valueOf(failure.size()),
+		return ClerkServer.ok(ok + "Count", String.valueOf(success.size()), bad + "Count", String.valueOf(failure.size()),
 				ok, ClerkServer.page(success, r), bad, ClerkServer.page(failure, r));
-	}
-
-	private static Object recommends(ClerkServer s, ClerkServer.Req r, boolean shop) {
-		return splitList(s, r, shop, "Promote", "Count", false);
-	}
-
-	private static Object rewards(ClerkServer s, ClerkServer.Req r, boolean shop) {
-		return splitList(s, r, shop, "Reward", "Count", true);
 	}
 
 	private static Object rewardSearch(ClerkServer s, ClerkServer.Req r) {
@@ -233,7 +230,7 @@ final class CentreEndpoints {
 		String month = month(today(s));
 		Map<String, BigDecimal> totals = new LinkedHashMap<>();
 		for (Map<String, String> sale : sales(s, clerk, true)) {
-			if (!failed(sale) && digits(sale, "PTIME").startsWith(month)) { totals.merge(sale.get("STAFFPHONE"), new BigDecimal(sale.get("RESULT")), BigDecimal::add); }
+			if (!failed(sale) && digits(sale, "PTIME").startsWith(month)) { totals.merge(sale.get("STAFFPHONE"), amount(sale), BigDecimal::add); }
 		}
 		List<String> phones = new ArrayList<>(totals.keySet());
 		phones.sort((a, b) -> totals.get(b).compareTo(totals.get(a)) != 0 ? totals.get(b).compareTo(totals.get(a)) : a.compareTo(b));
@@ -245,7 +242,7 @@ final class CentreEndpoints {
 		return ClerkServer.ok("list", list);
 	}
 
-	/** The clerk, when known and granted the right; else the failure answer. */
+	/** The failure answer for an unknown clerk or one without the right, else null. */
 	private static Object refuse(Map<String, String> clerk, String right) {
 		if (clerk == null) { return ClerkServer.fail("请先登录"); }
 		return "1".equals(clerk.get(right)) ? null : ClerkServer.fail("您没有办理此业务的权限");
@@ -282,7 +279,7 @@ final class CentreEndpoints {
 		rec.put("STAFFPHONE", r.staff());
 		rec.put("CELLPHONE", phone);
 		if (terminal) { rec.put("IMEI", imei); }
-		rec.put("ATIME", today(s) + " " + LocalTime.now().withNano(0));
+		rec.put("ATIME", today(s) + " " + LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
 		rec.put("STATUS", terminal ? "成功" : "待审核");
 		if (!terminal) { rec.put("ACTIVE", "未激活"); }
 		s.data.getAsJsonArray(array).add(GSON.toJsonTree(rec));

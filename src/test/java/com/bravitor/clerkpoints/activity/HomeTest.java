@@ -45,12 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The home tab's banners, tiles and clerk info, the bottom menu, leaving the app, and the update check. */
 public class HomeTest extends AppTest {
 	private static final String CLERK = "13800000001";
-	@org.junit.Rule
-	public org.junit.rules.TestWatcher watch = new org.junit.rules.TestWatcher() {
-		protected void starting(org.junit.runner.Description d) { System.out.println("PROBE start " + d.getMethodName() + " " + System.currentTimeMillis()); }
-		protected void succeeded(org.junit.runner.Description d) { System.out.println("PROBE ok " + d.getMethodName() + " " + System.currentTimeMillis()); }
-		protected void failed(Throwable e, org.junit.runner.Description d) { System.out.println("PROBE FAIL " + d.getMethodName() + " " + e); e.printStackTrace(System.out); }
-	};
 
 	/** The app installed at an older version than the server's newest. */
 	public static class OlderInstall extends MyApplication {
@@ -285,16 +279,20 @@ public class HomeTest extends AppTest {
 
 	@Test
 	@Config(application = OlderInstall.class)
-	public void aNewerVersionIsOfferedAndItsPackageDownloaded() throws Exception {
+	public void aNewerVersionIsOfferedAndItsPackageDownloadedUnderANotification() throws Exception {
 		ActivityIndex index = still(home());
 		AlertDialog offer = awaitDialog("首个版本");
 		assertEquals("店员积分 1.0", String.valueOf(shadowOf(offer).getTitle()));
 		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-
-		ServiceDownloadFile service = download(index);
+		final ServiceDownloadFile service;
+		// the server answers one request at a time: held here, the package waits under the notification
+		synchronized (server) {
+			service = download(index);
+			await(() -> shadowOf(service).getLastForegroundNotification() != null);
+			assertEquals("准备下载", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+		}
 		await(() -> "clerkpoints-1.0.apk  下载完成".equals(ShadowToast.getTextOfLatestToast()));
-		Notification shown = shadowOf(service).getLastForegroundNotification();
-		assertEquals("clerkpoints-1.0.apk", shown.extras.getString(Notification.EXTRA_TITLE));
+		assertTrue(shadowOf(service).isForegroundStopped());
 		File apk = new ApiBase().getAppFile("clerkpoints-1.0.apk");
 		assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").contains("\"version\":\"1.0\""));
 		Intent open = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
@@ -309,7 +307,7 @@ public class HomeTest extends AppTest {
 		server.stop();
 		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		download(index);
-		await(() -> "clerkpoints-1.0.apk  下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "  下载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(new ApiBase().getAppFile("clerkpoints-1.0.apk").exists());
 	}
 

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bravitor.clerkpoints.AppTest;
 import com.bravitor.clerkpoints.MyApplication;
@@ -66,10 +65,7 @@ public class MyCentreTest extends AppTest {
 		return Screens.next(from);
 	}
 
-	/**
-	 * Picks a date in the picker that a date field opens. Robolectric's showDialog calls only the
-	 * one-argument onCreateDialog and onPrepareDialog, so the dialog is made as Android's showDialog makes it.
-	 */
+	/** Picks a date in the picker a date field opens, made as Android's showDialog makes it (Robolectric's skips the Bundle overloads). */
 	private static void pick(Activity screen, int field, int year, int month, int day) throws Exception {
 		screen.findViewById(field).performClick();
 		int id = shadowOf(screen).getLastShownDialogId();
@@ -85,16 +81,20 @@ public class MyCentreTest extends AppTest {
 		Screens.runDueTasks();
 	}
 
-	/** Picks a range and taps search. */
-	private static void search(Activity screen, int start, int end, int from, int to, int search) throws Exception {
-		pick(screen, start, from / 10000, from / 100 % 100, from % 100);
-		pick(screen, end, to / 10000, to / 100 % 100, to % 100);
-		screen.findViewById(search).performClick();
+	/** Picks a range (yyyyMMdd) in a detail screen's date fields, mycenter_NAME_choose_startTime and so on, and taps search. */
+	private static void search(Activity screen, String name, int from, int to) throws Exception {
+		pick(screen, id(screen, name + "_choose_startTime"), from / 10000, from / 100 % 100, from % 100);
+		pick(screen, id(screen, name + "_choose_endTime"), to / 10000, to / 100 % 100, to % 100);
+		screen.findViewById(id(screen, name + "_search")).performClick();
+	}
+
+	private static int id(Activity screen, String name) {
+		return screen.getResources().getIdentifier("mycenter_" + name, "id", screen.getPackageName());
 	}
 
 	/** Each row of a list as its texts joined by spaces. */
 	private static List<String> rows(View list) {
-		ListView view = list instanceof PullToRefreshListView ? ((PullToRefreshListView) list).getRefreshableView() : (ListView) list;
+		ListView view = ((PullToRefreshListView) list).getRefreshableView();
 		Adapter a = view.getAdapter();
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; a != null && i < a.getCount(); i++) {
@@ -113,8 +113,19 @@ public class MyCentreTest extends AppTest {
 		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
+	/** The rows of a list, in order, each holding its texts ("a|b"). */
+	private static void assertRows(View list, String... texts) {
+		List<String> rows = rows(list);
+		assertEquals(rows.toString(), texts.length, rows.size());
+		for (int i = 0; i < texts.length; i++) {
+			for (String t : texts[i].split("\\|")) {
+				assertTrue(rows.toString(), rows.get(i).contains(t));
+			}
+		}
+	}
+
+	private static <T extends Activity> T build(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
 	}
 
 	@Test
@@ -127,32 +138,18 @@ public class MyCentreTest extends AppTest {
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(me).getInt("which", -1));
 	}
 
-	/** The rows of a list, each holding its text, in order. */
-	private static void assertRows(View list, String... texts) {
-		List<String> rows = rows(list);
-		assertEquals(rows.toString(), texts.length, rows.size());
-		for (int i = 0; i < texts.length; i++) {
-			assertTrue(rows.toString(), rows.get(i).contains(texts[i]));
-		}
-	}
-
-	private static <T extends Activity> T build(Class<T> type) {
-		return Robolectric.buildActivity(type).setup().get();
-	}
-
 	@Test
 	public void theOwnerSeesTheShopsRewardsAndRecommendsOfADateRange() throws Exception {
 		ActivityMyCenter me = me("13800000002", false);
 		final ActivityMycenterRewardDetail rewards = (ActivityMycenterRewardDetail) open(me, R.id.mycenter_rewardDetail);
-		search(rewards, R.id.mycenter_rewarddetail_choose_startTime, R.id.mycenter_rewarddetail_choose_endTime, 20240701, 20240731, R.id.mycenter_rewarddetail_search);
+		search(rewards, "rewarddetail", 20240701, 20240731);
 		await(() -> rewards.selectedTab == 2);
-		assertRows(rewards.listView, "青春版智能手机", "消除小游戏", "流量包10元1G");
-		assertTrue(rows(rewards.listView).get(0).contains("40"));
+		assertRows(rewards.listView, "青春版智能手机|40", "消除小游戏", "流量包10元1G");
 		rewards.findViewById(R.id.mycenter_rewarddetail_extractFailed).performClick();
 		assertRows(rewards.listView, "13911110007");
 
 		final ActivityMycenterRecommandDetail recommends = (ActivityMycenterRecommandDetail) open(me, R.id.mycenter_recommendDetail);
-		search(recommends, R.id.mycenter_recommanddetail_choose_startTime, R.id.mycenter_recommanddetail_choose_endTime, 20240601, 20240630, R.id.mycenter_recommanddetail_search);
+		search(recommends, "recommanddetail", 20240601, 20240630);
 		await(() -> recommends.selectedType == 2);
 		assertRows(recommends.listView, "13911110004", "13911110001");
 		recommends.findViewById(R.id.mycenter_recommanddetail_extractFailed).performClick();
@@ -165,16 +162,14 @@ public class MyCentreTest extends AppTest {
 		await(() -> texts(me).contains("7 月实际收入"));
 		assertTrue(texts(me).contains("￥4"));
 		final ActivityMycenterShareDetail shares = (ActivityMycenterShareDetail) open(me, R.id.mycenter_wd_share);
-		search(shares, R.id.mycenter_sharedetail_choose_startTime, R.id.mycenter_sharedetail_choose_endTime, 20240701, 20240731, R.id.mycenter_sharedetail_search);
+		search(shares, "sharedetail", 20240701, 20240731);
 		await(() -> shares.currPage == 1);
-		assertRows(shares.listView, "微信朋友圈");
-		assertTrue(rows(shares.listView).get(0).contains("手机阅读"));
+		assertRows(shares.listView, "微信朋友圈|手机阅读");
 
 		final ActivityRewardSearch orders = (ActivityRewardSearch) open(me, R.id.mycenter_wd_rewardsearch);
-		search(orders, R.id.mycenter_rewardsearch_choose_startTime, R.id.mycenter_rewardsearch_choose_endTime, 20240701, 20240731, R.id.mycenter_rewardsearch_search);
+		search(orders, "rewardsearch", 20240701, 20240731);
 		await(() -> orders.pickerTarget == 1);
-		assertRows(orders.listView, "流量包30元5G");
-		assertTrue(rows(orders.listView).get(0).contains("13911110006"));
+		assertRows(orders.listView, "流量包30元5G|13911110006");
 	}
 
 	@Test
@@ -191,7 +186,7 @@ public class MyCentreTest extends AppTest {
 		ActivityMyCenter me = me("13800000004", true);
 		final ActivityMyCenterChangeCard card = (ActivityMyCenterChangeCard) open(me, R.id.mycenter_wd_changecard);
 		await(() -> card.progressLayout.getVisibility() == View.GONE);
-		assertEquals("本月累计登记1笔，失败1笔，激活成功0笔", text(card, R.id.activity_mycenter_changecard_record));
+		assertEquals("本月累计登记1笔，失败1笔，激活成功0笔", card.recordView.getText().toString());
 		assertEquals(1, card.fiveRecordLayout.getChildCount());
 		card.phoneEdit.setText(CUSTOMER);
 		card.smsButton.performClick();
@@ -202,7 +197,7 @@ public class MyCentreTest extends AppTest {
 
 		final ActivityMyCenterChangeCard again = (ActivityMyCenterChangeCard) open(me, R.id.mycenter_wd_changecard);
 		await(() -> again.progressLayout.getVisibility() == View.GONE);
-		assertEquals("本月累计登记2笔，失败1笔，激活成功0笔", text(again, R.id.activity_mycenter_changecard_record));
+		assertEquals("本月累计登记2笔，失败1笔，激活成功0笔", again.recordView.getText().toString());
 		final ActivityMyCenterChangeCardDetailList list = (ActivityMyCenterChangeCardDetailList) open(again, R.id.activity_mycenter_changecard_more);
 		await(() -> list.pageIndex == 1);
 		assertRows(list.listView, CUSTOMER, "13911112002", "13911112001");
@@ -213,7 +208,7 @@ public class MyCentreTest extends AppTest {
 		ActivityMyCenter me = me("13800000004", true);
 		final ActivityMyCenterFinalReg reg = (ActivityMyCenterFinalReg) open(me, R.id.mycenter_wd_terminal);
 		await(() -> reg.progressLayout.getVisibility() == View.GONE);
-		assertEquals("本月累计登记成功0笔", text(reg, R.id.activity_mycenter_finalreg_record));
+		assertEquals("本月累计登记成功0笔", reg.recordView.getText().toString());
 		assertEquals(View.VISIBLE, reg.emptyView.getVisibility());
 		reg.phoneEdit.setText(CUSTOMER);
 		reg.smsButton.performClick();
@@ -225,7 +220,7 @@ public class MyCentreTest extends AppTest {
 
 		final ActivityMyCenterFinalReg again = (ActivityMyCenterFinalReg) open(me, R.id.mycenter_wd_terminal);
 		await(() -> again.progressLayout.getVisibility() == View.GONE);
-		assertEquals("本月累计登记成功1笔", text(again, R.id.activity_mycenter_finalreg_record));
+		assertEquals("本月累计登记成功1笔", again.recordView.getText().toString());
 		assertEquals(1, again.fiveRecordLayout.getChildCount());
 		final ActivityMyCenterFinalTotalDetailList list = (ActivityMyCenterFinalTotalDetailList) open(again, R.id.activity_mycenter_finalreg_more);
 		await(() -> list.pageIndex == 1);
@@ -236,9 +231,9 @@ public class MyCentreTest extends AppTest {
 	public void dateRangesAreCheckedAndEmptyRangesAndLastPagesSaySo() throws Exception {
 		as("13800000002", false);
 		final ActivityMycenterRewardDetail rewards = build(ActivityMycenterRewardDetail.class);
-		search(rewards, R.id.mycenter_rewarddetail_choose_startTime, R.id.mycenter_rewarddetail_choose_endTime, 20240731, 20240701, R.id.mycenter_rewarddetail_search);
+		search(rewards, "rewarddetail", 20240731, 20240701);
 		assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
-		search(rewards, R.id.mycenter_rewarddetail_choose_startTime, R.id.mycenter_rewarddetail_choose_endTime, 20240601, 20240630, R.id.mycenter_rewarddetail_search);
+		search(rewards, "rewarddetail", 20240601, 20240630);
 		await(() -> rewards.selectedTab == 2);
 		assertRows(rewards.listView, "畅聊88元套餐", "畅聊58元套餐");
 		rewards.onRefresh(rewards.listView);
@@ -246,12 +241,12 @@ public class MyCentreTest extends AppTest {
 		assertEquals(2, rows(rewards.listView).size());
 
 		final ActivityMycenterRecommandDetail recommends = build(ActivityMycenterRecommandDetail.class);
-		search(recommends, R.id.mycenter_recommanddetail_choose_startTime, R.id.mycenter_recommanddetail_choose_endTime, 20230101, 20231231, R.id.mycenter_recommanddetail_search);
+		search(recommends, "recommanddetail", 20230101, 20231231);
 		await(() -> recommends.selectedType == 2);
 		assertEquals(View.VISIBLE, recommends.noDataLayout.getVisibility());
 
 		final ActivityMycenterShareDetail shares = build(ActivityMycenterShareDetail.class);
-		search(shares, R.id.mycenter_sharedetail_choose_startTime, R.id.mycenter_sharedetail_choose_endTime, 20240701, 20240731, R.id.mycenter_sharedetail_search);
+		search(shares, "sharedetail", 20240701, 20240731);
 		await(() -> shares.noDataView.getVisibility() == View.VISIBLE);
 	}
 
@@ -284,8 +279,8 @@ public class MyCentreTest extends AppTest {
 		awaitToast("验证码错误");
 		await(() -> card.sureButton2.isEnabled());
 		card.lastMonthButton.performClick();
-		await(() -> text(card, R.id.activity_mycenter_changecard_record).contains("月，"));
-		assertTrue(text(card, R.id.activity_mycenter_changecard_record).endsWith("本月累计登记成功00笔，激活成功0"));
+		await(() -> card.recordView.getText().toString().contains("月，"));
+		assertTrue(card.recordView.getText().toString().endsWith("本月累计登记成功00笔，激活成功0"));
 
 		as("13800000003", true);
 		final ActivityMyCenterChangeCard refused = build(ActivityMyCenterChangeCard.class);
@@ -318,6 +313,6 @@ public class MyCentreTest extends AppTest {
 		awaitToast("验证码错误");
 		await(() -> reg.submitButton.isEnabled());
 		reg.lastMonthView.performClick();
-		await(() -> text(reg, R.id.activity_mycenter_finalreg_record).endsWith("月，本月累计登记成功0"));
+		await(() -> reg.recordView.getText().toString().endsWith("月，本月累计登记成功0"));
 	}
 }

@@ -24,7 +24,6 @@ import cn.sharesdk.framework.ShareSDK;
 import com.bravitor.clerkpoints.AppTest;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
-import com.bravitor.clerkpoints.Screens;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -139,7 +138,7 @@ public class ServicesTest extends AppTest {
 
 	@Test
 	public void activitiesTabListsActivitiesAndOpensOne() throws Exception {
-		final ActivitySalesParty party = (ActivitySalesParty) next(tab(homeStill(), "活动"));
+		final ActivitySalesParty party = (ActivitySalesParty) next(tab(home(), "活动"));
 		awaitShown(party.listView);
 		assertEquals(4, party.adapter.getCount());
 		assertTrue(texts(party.listView).contains("五一流量节"));
@@ -155,15 +154,7 @@ public class ServicesTest extends AppTest {
 	private ActivityMyCenter me(String phone, int which) throws Exception {
 		signIn(phone);
 		PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).edit().putInt("which", which).commit();
-		return (ActivityMyCenter) next(tab(homeStill(), "我"));
-	}
-
-	/** The home screen, its banner slideshow stopped (its endless fling would hang the next screen's setup). */
-	private ActivityIndex homeStill() throws Exception {
-		ActivityIndex index = home();
-		index.gallery.cancelSlideshow();
-		Screens.runDueTasks();
-		return index;
+		return (ActivityMyCenter) next(tab(home(), "我"));
 	}
 
 	private static Activity tab(Activity from, String label) {
@@ -211,6 +202,9 @@ public class ServicesTest extends AppTest {
 	private static String decode(Bitmap image) throws Exception {
 		int[] pixels = new int[image.getWidth() * image.getHeight()];
 		image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		for (int i = 0; i < pixels.length; i++) {
+			pixels[i] = pixels[i] == 0 ? 0xffffffff : pixels[i]; // on white, as the screen draws it
+		}
 		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
 				new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
 	}
