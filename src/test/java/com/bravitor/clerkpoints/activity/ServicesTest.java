@@ -206,6 +206,7 @@ public class ServicesTest extends AppTest {
 			pixels[i] = pixels[i] == 0 ? 0xffffffff : pixels[i]; // on white, as the screen draws it
 		}
 		return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-				new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+				new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+				java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
 	}
 }

@@ -94,10 +94,11 @@ public class SettingsTest extends AppTest {
 		settings.findViewById(R.id.ActivityNewS_Rel_Update).performClick();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null;
+				// The progress dialog comes first; the answer's dialog follows it.
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& "当前已是最新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 			}
 		});
-		assertEquals("当前已是最新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		settings.findViewById(R.id.ActivityNewS_Rel_Update).performClick();
