@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -33,10 +31,8 @@ import com.bravitor.clerkpoints.Screens;
 
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,39 +152,6 @@ public class RecommendTest extends AppTest {
 		type(game, R.id.ActivityGR_EditText_Phone, "13911110005");
 		game.findViewById(R.id.ActivityGR_Button_SMSSell).performClick();
 		toast("已向13911110005发送消除小游戏的短信");
-	}
-
-	/**
-	 * Home banners slide without animation: the Gallery's slide (every 5 s, by a timer) never ends
-	 * its fling under the test's still clock when it comes while a screen is set up.
-	 */
-	@Before
-	public void stillBanners() {
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-			public void onActivityCreated(Activity a, Bundle state) {
-			}
-
-			public void onActivityStarted(Activity a) {
-				if (a instanceof ActivityIndex) {
-					((ActivityIndex) a).gallery.setAnimationDuration(0);
-				}
-			}
-
-			public void onActivityResumed(Activity a) {
-			}
-
-			public void onActivityPaused(Activity a) {
-			}
-
-			public void onActivityStopped(Activity a) {
-			}
-
-			public void onActivitySaveInstanceState(Activity a, Bundle state) {
-			}
-
-			public void onActivityDestroyed(Activity a) {
-			}
-		});
 	}
 
 	/** The home screen for a kept login, once its tiles came. */

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -28,7 +25,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -40,22 +36,6 @@ import stubserver.ClerkServer;
 /** Settings: the push switch, changing user, the update check, help, feedback and about. */
 public class SettingsTest extends AppTest {
 	private static final String CLERK = "13800000001";
-
-	/** The banner slideshow's fling ends at once: a fling running in a screen's setup never ends under Robolectric. */
-	@Before
-	public void bannersMoveAtOnce() {
-		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-			public void onActivityStarted(Activity a) {
-				if (a instanceof ActivityIndex) { ((ActivityIndex) a).gallery.setAnimationDuration(0); }
-			}
-			public void onActivityCreated(Activity a, Bundle b) {}
-			public void onActivityResumed(Activity a) {}
-			public void onActivityPaused(Activity a) {}
-			public void onActivityStopped(Activity a) {}
-			public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-			public void onActivityDestroyed(Activity a) {}
-		});
-	}
 
 	@Test
 	public void thePushSwitchTurnedOffStaysOffAfterARestart() throws Exception {
