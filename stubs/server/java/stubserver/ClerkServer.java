@@ -477,7 +477,6 @@ public class ClerkServer {
 			return ok("count", String.valueOf(types.size()), "list", types);
 		}
 		String keyword = r.get("productName").toLowerCase();
-		Set<String> mine = collections.containsKey(r.staff()) ? collections.get(r.staff()) : Collections.<String>emptySet();
 		List<Map<String, Object>> hits = new ArrayList<>();
 		for (Map<String, Object> p : list(data.getAsJsonArray("products"), r)) {
 			boolean match = (allTypes || type.equals(p.get("CPROTYPE"))) && ((String) p.get("PRODUCTNAME")).toLowerCase().contains(keyword)
@@ -486,7 +485,7 @@ public class ClerkServer {
 				match &= r.get(f[0]).isEmpty() || r.get(f[0]).equals(p.get(f[1]));
 			}
 			if (match) {
-				p.put("ISSTORE", mine.contains(p.get("PRODUCTID")) ? "1" : "0");
+				DetailEndpoints.mark(this, r, p);
 				hits.add(p);
 			}
 		}

@@ -96,12 +96,17 @@ public final class DetailEndpoints {
 	private static Map<String, Object> find(ClerkServer s, String id, ClerkServer.Req r) {
 		for (Map<String, Object> p : ClerkServer.list(s.data.getAsJsonArray("products"), r)) {
 			if (id.equals(p.get("PRODUCTID"))) {
-				p.put("ISSTORE", mine(s, r).contains(id) ? "1" : "0");
-				p.put("preUrl", r.base + "/s/");
+				mark(s, r, p);
 				return p;
 			}
 		}
 		return null;
+	}
+
+	/** Marks a product row as the lists answer it: ISSTORE for the asking clerk, and preUrl. */
+	static void mark(ClerkServer s, ClerkServer.Req r, Map<String, Object> p) {
+		p.put("ISSTORE", mine(s, r).contains(p.get("PRODUCTID")) ? "1" : "0");
+		p.put("preUrl", r.base + "/s/");
 	}
 
 	private static Set<String> mine(ClerkServer s, ClerkServer.Req r) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.preference.PreferenceManager;
 
 import com.bravitor.clerkpoints.networkImpl.ResultGetVersion;
 import com.bravitor.clerkpoints.service.ServiceDownloadFile;
@@ -45,6 +46,11 @@ public class UpdateChecker implements Handler.Callback {
 	@Override
 	public boolean handleMessage(Message msg) {
 		ResultGetVersion result = (ResultGetVersion) msg.obj;
+		if (result != null) {
+			// Settings shows its new-version mark while "Update" is "1".
+			PreferenceManager.getDefaultSharedPreferences(context).edit()
+					.putString("Update", ResultGetVersion.FLAG_NEED_UPDATE.equals(result.getFlag()) ? "1" : "0").commit();
+		}
 		if (msg.what == 105) {
 			new AlertDialog.Builder(context).setTitle("检查更新").setMessage("检查更新失败，是否重试？")
 					.setPositiveButton("重试", new StartUpgradeClickListener(this, new UpgradeCheckThread(this)))

@@ -283,6 +283,9 @@ public class HomeTest extends AppTest {
 		ActivityIndex index = still(home());
 		AlertDialog offer = awaitDialog("首个版本");
 		assertEquals("店员积分 1.0", String.valueOf(shadowOf(offer).getTitle()));
+		// settings marks the newer version
+		index.findViewById(R.id.ActivityIndex_toSetting).performClick();
+		assertEquals(View.VISIBLE, Screens.next(index).findViewById(R.id.ActivityNewS_TextView_Update_Info).getVisibility());
 		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		final ServiceDownloadFile service;
 		// the server answers one request at a time: held here, the package waits under the notification
@@ -313,12 +316,16 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void theCheckFromSettingsFindsNoNewerVersionAndOffersARetryWhenItFails() throws Exception {
+		// a mark left from an earlier offer goes once the server answers "newest"
+		PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).edit().putString("Update", "1").commit();
 		ActivityIndex index = still(home());
 		index.findViewById(R.id.ActivityIndex_toSetting).performClick();
 		Activity settings = Screens.next(index);
 		View update = settings.findViewById(R.id.ActivityNewS_Rel_Update);
 		update.performClick();
 		awaitDialog("当前已是最新版本").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		index.findViewById(R.id.ActivityIndex_toSetting).performClick();
+		assertEquals(View.GONE, Screens.next(index).findViewById(R.id.ActivityNewS_TextView_Update_Info).getVisibility());
 
 		String address = MyApplication.serverAddress;
 		try (ServerSocket closed = new ServerSocket(0)) {

@@ -28,6 +28,7 @@ import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.Screens;
 import com.bravitor.clerkpoints.api.ClerkService;
+import com.bravitor.clerkpoints.task.ShareCodeUtil;
 
 import java.util.Map;
 
@@ -168,6 +169,23 @@ public class ProductDetailTest extends AppTest {
 		info.findViewById(R.id.ActivityNewPI_Button_Share).performClick();
 		info.sharePopup.getContentView().findViewById(R.id.btn_cancel).performClick();
 		assertFalse(info.sharePopup.isShowing());
+	}
+
+	@Test
+	public void aListRowSharesTheProductByItsLink() throws Exception {
+		signInWd();
+		ActivityIndex index = quietHome();
+		index.sort1Layout.performClick();
+		ActivityNewProductSelected list = (ActivityNewProductSelected) Screens.next(index);
+		await(() -> list.adapter.getCount() > 0);
+		int row = 0;
+		while (!"p05".equals(list.adapter.getItems().get(row).getPRODUCTID())) {
+			row++;
+		}
+		list.adapter.getView(row, null, list.listView.getRefreshableView()).findViewById(R.id.Items_LinearLayout_Share).performClick();
+		pick(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView(), 0);
+		String code = ShareCodeUtil.encode(WD + ",p05,1")[0];
+		assertEquals("http://" + server.getAddress() + "/channel/s/" + code, ShareSDK.lastShare.url);
 	}
 
 	@Test
