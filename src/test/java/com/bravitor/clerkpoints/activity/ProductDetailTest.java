@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.bravitor.clerkpoints.api.ClerkService;
 import com.bravitor.clerkpoints.task.ShareCodeUtil;
 
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,6 +93,8 @@ public class ProductDetailTest extends AppTest {
 		}
 		Activity info = Screens.next(list);
 		shown(info, info instanceof ActivityProductInfo ? R.id.ActivityNewPI_ScrollView_ProductInfo : R.id.ActivityNewGI_ScrollView_ProductInfo);
+		// the collect status loads beside the detail; a collect tapped while it loads is not shown
+		await(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
 		return info;
 	}
 
