@@ -77,6 +77,11 @@ final class CentreEndpoints {
 		return "0".equals(sale.get("STATUS"));
 	}
 
+	/** A sale counted in a month's totals and rankings: not failed, and made in that month. */
+	private static boolean countsIn(Map<String, String> sale, String month) {
+		return !failed(sale) && digits(sale, "PTIME").startsWith(month);
+	}
+
 	private static String productName(ClerkServer s, String id) {
 		Map<String, String> p = s.find("products", "PRODUCTID", id == null ? "" : id);
 		return p == null ? "" : p.get("PRODUCTNAME");
@@ -106,7 +111,7 @@ final class CentreEndpoints {
 	private static BigDecimal sum(List<Map<String, String>> sales, String month) {
 		BigDecimal total = BigDecimal.ZERO;
 		for (Map<String, String> sale : sales) {
-			if (!failed(sale) && digits(sale, "PTIME").startsWith(month)) {
+			if (countsIn(sale, month)) {
 				total = total.add(amount(sale));
 			}
 		}
@@ -203,7 +208,7 @@ final class CentreEndpoints {
 		String month = month(today(s));
 		Map<String, Integer> counts = new LinkedHashMap<>();
 		for (Map<String, String> sale : sales(s, clerk, true)) {
-			if (!failed(sale) && digits(sale, "PTIME").startsWith(month)) { counts.merge(sale.get("PRODUCTID"), 1, Integer::sum); }
+			if (countsIn(sale, month)) { counts.merge(sale.get("PRODUCTID"), 1, Integer::sum); }
 		}
 		List<String> ids = new ArrayList<>(counts.keySet());
 		ids.sort((a, b) -> counts.get(a).equals(counts.get(b)) ? a.compareTo(b) : counts.get(b) - counts.get(a));
@@ -230,7 +235,7 @@ final class CentreEndpoints {
 		String month = month(today(s));
 		Map<String, BigDecimal> totals = new LinkedHashMap<>();
 		for (Map<String, String> sale : sales(s, clerk, true)) {
-			if (!failed(sale) && digits(sale, "PTIME").startsWith(month)) { totals.merge(sale.get("STAFFPHONE"), amount(sale), BigDecimal::add); }
+			if (countsIn(sale, month)) { totals.merge(sale.get("STAFFPHONE"), amount(sale), BigDecimal::add); }
 		}
 		List<String> phones = new ArrayList<>(totals.keySet());
 		phones.sort((a, b) -> totals.get(b).compareTo(totals.get(a)) != 0 ? totals.get(b).compareTo(totals.get(a)) : a.compareTo(b));

@@ -79,18 +79,30 @@ public class ProductDetailTest extends AppTest {
 		return index;
 	}
 
-	/** Home, the "new products" tile, then the product with this name. */
-	private Activity openNewProduct(String name) throws Exception {
+	/** Home, then the "new products" tile's list once it came. */
+	private ActivityNewProductSelected newProducts() throws Exception {
 		ActivityIndex index = quietHome();
 		index.sort1Layout.performClick();
 		ActivityNewProductSelected list = (ActivityNewProductSelected) Screens.next(index);
-		ListView rows = list.listView.getRefreshableView();
 		await(() -> list.adapter.getCount() > 0);
-		for (int i = 0; i < list.adapter.getCount(); i++) {
-			if (name.equals(list.adapter.getItems().get(i).getPRODUCTNAME())) {
-				rows.performItemClick(null, i + rows.getHeaderViewsCount(), i);
-			}
+		return list;
+	}
+
+	/** The row of the product with this name in a list. */
+	private static int rowOf(ActivityNewProductSelected list, String name) {
+		int row = 0;
+		while (!name.equals(list.adapter.getItems().get(row).getPRODUCTNAME())) {
+			row++;
 		}
+		return row;
+	}
+
+	/** Home, the "new products" tile, then the product with this name. */
+	private Activity openNewProduct(String name) throws Exception {
+		ActivityNewProductSelected list = newProducts();
+		ListView rows = list.listView.getRefreshableView();
+		int row = rowOf(list, name);
+		rows.performItemClick(null, row + rows.getHeaderViewsCount(), row);
 		Activity info = Screens.next(list);
 		shown(info, info instanceof ActivityProductInfo ? R.id.ActivityNewPI_ScrollView_ProductInfo : R.id.ActivityNewGI_ScrollView_ProductInfo);
 		// the collect status loads beside the detail; a collect tapped while it loads is not shown
@@ -179,15 +191,8 @@ public class ProductDetailTest extends AppTest {
 	@Test
 	public void aListRowSharesTheProductByItsLink() throws Exception {
 		signInWd();
-		ActivityIndex index = quietHome();
-		index.sort1Layout.performClick();
-		ActivityNewProductSelected list = (ActivityNewProductSelected) Screens.next(index);
-		await(() -> list.adapter.getCount() > 0);
-		int row = 0;
-		while (!"p05".equals(list.adapter.getItems().get(row).getPRODUCTID())) {
-			row++;
-		}
-		list.adapter.getView(row, null, list.listView.getRefreshableView()).findViewById(R.id.Items_LinearLayout_Share).performClick();
+		ActivityNewProductSelected list = newProducts();
+		list.adapter.getView(rowOf(list, "流量包30元5G"), null, list.listView.getRefreshableView()).findViewById(R.id.Items_LinearLayout_Share).performClick();
 		pick(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView(), 0);
 		String code = ShareCodeUtil.encode(WD + ",p05,1")[0];
 		assertEquals("http://" + server.getAddress() + "/channel/s/" + code, ShareSDK.lastShare.url);
