@@ -1,6 +1,7 @@
 package com.bravitor.clerkpoints.activity;
 
 import static com.bravitor.clerkpoints.Screens.await;
+import static com.bravitor.clerkpoints.Screens.awaitDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +39,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,12 +77,6 @@ public class HomeTest extends AppTest {
 
 	private static Intent started(Activity from) {
 		return shadowOf(from).getNextStartedActivity();
-	}
-
-	private static AlertDialog awaitDialog(final String message) throws Exception {
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Runs the download service this screen started (with a card to save to). */

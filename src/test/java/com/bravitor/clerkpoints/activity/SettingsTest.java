@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ClerkServer;
@@ -72,13 +71,7 @@ public class SettingsTest extends AppTest {
 	public void theUpdateCheckAnswersOrNeedsANetwork() throws Exception {
 		ActivityMainClerkSetting settings = settings(clerkHome());
 		settings.findViewById(R.id.ActivityNewS_Rel_Update).performClick();
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				// The progress dialog comes first; the answer's dialog follows it.
-				return ShadowAlertDialog.getLatestAlertDialog() != null
-						&& "当前已是最新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-			}
-		});
+		Screens.awaitDialog("当前已是最新版本");
 
 		shadowOf((ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 		settings.findViewById(R.id.ActivityNewS_Rel_Update).performClick();
