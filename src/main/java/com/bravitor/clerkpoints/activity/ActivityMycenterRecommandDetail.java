@@ -365,8 +365,12 @@ public class ActivityMycenterRecommandDetail extends MenuBaseActivity implements
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Reuses the parameters from the last search, so queryParams is null and this throws if no
-		// search was submitted first.
+		// Reuses the parameters from the last search; if no search was submitted first, one is
+		// built from the current fields.
+		if(queryParams == null){
+			submitQuery();
+			return;
+		}
 		queryParams.put("currPage", currPage);
 		startQuery();
 	}
