@@ -393,8 +393,12 @@ public class ActivityMycenterRewardDetail extends MenuBaseActivity implements
   
   @Override
   public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-    // requestParams is only created in submitSearch, so a pull-to-refresh before any search throws
-    // NullPointerException here.
+    // requestParams is only created in submitSearch, so a pull-to-refresh before any search runs
+    // that search first.
+    if (requestParams == null) {
+      submitSearch();
+      return;
+    }
     requestParams.put("currPage", currPage);
     loadData();
   }
