@@ -133,10 +133,11 @@ public class ActivityNMPSelectCity extends MenuBaseActivity implements View.OnCl
 
 	@Override
 	public void onClick(View v) {
-		// Only the back button is handled here; the error refresh view is registered too but
-		// matches no branch.
+		// The back button closes the page; the error refresh view reloads from the first page.
 		if (backButton.getId() == v.getId()) {
 			finish();
+		} else if (refreshErrorView.getId() == v.getId()) {
+			reload();
 		}
 	}
 
