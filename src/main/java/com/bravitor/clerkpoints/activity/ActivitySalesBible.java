@@ -109,28 +109,28 @@ public class ActivitySalesBible extends MenuBaseActivity implements
 	}
 
 	/**
-	 * Each state helper leaves emptyLayout visible, so it shows alongside progress, list and error
-	 * states.
+	 * Only showEmpty leaves emptyLayout visible, so it never shows alongside progress, list and
+	 * error states.
 	 */
 	final void showLoading() {
 		progressLayout.setVisibility(View.VISIBLE);
 		listLayout.setVisibility(View.GONE);
 		errorLayout.setVisibility(View.GONE);
-		emptyLayout.setVisibility(View.VISIBLE);
+		emptyLayout.setVisibility(View.GONE);
 	}
 
 	final void showList() {
 		progressLayout.setVisibility(View.GONE);
 		listLayout.setVisibility(View.VISIBLE);
 		errorLayout.setVisibility(View.GONE);
-		emptyLayout.setVisibility(View.VISIBLE);
+		emptyLayout.setVisibility(View.GONE);
 	}
 
 	final void showError() {
 		progressLayout.setVisibility(View.GONE);
 		listLayout.setVisibility(View.GONE);
 		errorLayout.setVisibility(View.VISIBLE);
-		emptyLayout.setVisibility(View.VISIBLE);
+		emptyLayout.setVisibility(View.GONE);
 	}
 
 	final void showEmpty() {
