@@ -50,7 +50,9 @@ class ProductSearchTask extends
 				this.activity.showToastRes(R.string.nomore);
 			}
 			activity.productAdapter.notifyDataSetChanged();
-			activity.resultList.onRefreshComplete();
+		} else {
+			this.activity.showToastRes(R.string.content_failed);
 		}
+		activity.resultList.onRefreshComplete();
 	}
 }
