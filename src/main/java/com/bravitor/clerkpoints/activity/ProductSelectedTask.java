@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.bravitor.clerkpoints.model.ModelProducts;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -65,8 +64,7 @@ class ProductSelectedTask extends
 			this.activity.listView.onRefreshComplete();
 		} else {
 			if (this.activity.pageIndex <= 0) {
-				if (!HttpUtil.isNetworkAvailable())
-					this.activity.showError();
+				this.activity.showError();
 			}
 			this.activity.listView.onRefreshComplete();
 		}
