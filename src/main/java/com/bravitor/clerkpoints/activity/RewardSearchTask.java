@@ -2,7 +2,6 @@ package com.bravitor.clerkpoints.activity;
 
 import com.bravitor.clerkpoints.model.ModelRewardSearch;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,8 +54,7 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 			activity.listView.onRefreshComplete();
 		} else {
 			if (activity.pickerTarget <= 0) {
-				if (!HttpUtil.isNetworkAvailable())
-					activity.showError();
+				activity.showError();
 			}
 			activity.listView.onRefreshComplete();
 		}
