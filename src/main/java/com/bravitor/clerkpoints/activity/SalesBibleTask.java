@@ -40,7 +40,7 @@ class SalesBibleTask extends BackgroundTask<Void, Void, ResultMycenterSalesBible
 				activity.adapter.setItems(result.getList());
 			} else if (activity.pageIndex > 0)
 				activity.adapter.addItems(result.getList());
-			if (result.getList().size() > 0) {
+			if (result.getList() != null && result.getList().size() > 0) {
 				activity.pageIndex += 1;
 			} else if (activity.pageIndex > 0)
 				activity.showToastRes(R.string.nomore);
@@ -48,7 +48,9 @@ class SalesBibleTask extends BackgroundTask<Void, Void, ResultMycenterSalesBible
 			activity.listView.onRefreshComplete();
 			activity.showList();
 		} else {
-			activity.showError();
+			activity.listView.onRefreshComplete();
+			if (activity.pageIndex <= 0)
+				activity.showError();
 		}
 	}
 }
