@@ -45,7 +45,7 @@ class SalesPartyTask  extends BackgroundTask<Void, Void, ResultSalesParty>{
 				activity.adapter.setItems(result.getList());
 			} else if (activity.pageIndex > 0)
 				activity.adapter.addItems(result.getList());
-			if (result.getList().size() > 0) {
+			if (result.getList() != null && result.getList().size() > 0) {
 				activity.pageIndex += 1;
 			} else if (activity.pageIndex > 0)
 				activity.showToastRes(R.string.nomore);
