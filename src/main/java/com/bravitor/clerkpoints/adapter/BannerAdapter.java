@@ -26,7 +26,7 @@ public class BannerAdapter extends BaseListAdapter<BannerPictureEntity>
 	@Override
 	public int getCount()
 	{
-		return 999;
+		return items.size() == 0 ? 0 : 999;
 	}
 
 	@Override
