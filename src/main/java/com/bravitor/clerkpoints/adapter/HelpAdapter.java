@@ -40,6 +40,10 @@ public class HelpAdapter extends BaseListAdapter<ModelHelp> {
 		holder.nameView.setText(sh.getTSH_TITLE());		
 		holder.subNameView.setText(sh.getTSH_CONTENT());
 		holder.descriptionView.setText(sh.getTSH_CONTENT());
+		holder.expandedLayout.setVisibility(View.VISIBLE);
+		holder.collapsedLayout.setVisibility(View.GONE);
+		holder.collapseIcon.setVisibility(View.GONE);
+		holder.expandIcon.setVisibility(View.VISIBLE);
 
 		holder.expandIcon.setOnClickListener(new HelpExpandListener(this,holder));
 		holder.collapseIcon.setOnClickListener(new ExpandToggleClickListener(this,holder));
