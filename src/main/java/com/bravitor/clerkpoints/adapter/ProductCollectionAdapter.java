@@ -159,7 +159,8 @@ public class ProductCollectionAdapter extends
 		}
 
 		// Later checks win, so NEW beats TOP and TOP beats HOT. If no flag is "1", the badge is
-		// not reset, and a recycled row keeps its old badge image.
+		// left empty, so a recycled row does not keep its old badge image.
+		holder.badgeView.setImageDrawable(null);
 		if (item.getISHOT() != null && "1".equals(item.getISHOT()))
 			holder.badgeView.setImageResource(R.drawable.phot);
 		if (item.getISTOP() != null && "1".equals(item.getISTOP()))
