@@ -157,6 +157,7 @@ public class ProductListAdapter extends BaseListAdapter<ModelProducts> implement
 			holder.shareLayout.setEnabled(false);
 		}
 		//icon
+		holder.typeImage.setImageDrawable(null);
 		if(product.getISHOT()!=null&&"1".equals(product.getISHOT())){
 			holder.typeImage.setImageResource(R.drawable.phot);
 		}
