@@ -59,9 +59,9 @@ public class SearchManager extends ApiBase {
     public void saveHistory(String key){
         SharedPreferences sharedPreferences=context.getSharedPreferences("network_url", Context.MODE_PRIVATE);    
         String history=sharedPreferences.getString("history", "");
-        // History is one comma-joined string; the check on key+"," keeps duplicates out, but a key
+        // History is one comma-joined string; the check on ","+key+"," keeps duplicates out, but a key
         // that itself contains a comma will split apart on read.
-        if (!history.contains(key+",")) {
+        if (!(","+history).contains(","+key+",")) {
             StringBuilder result=new StringBuilder(history);
             // Newest key goes first, so getHistory returns most recent first.
             result.insert(0, key+",");
