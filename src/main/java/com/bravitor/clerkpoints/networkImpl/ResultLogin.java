@@ -18,7 +18,7 @@ public class ResultLogin implements Parcelable {
 	private String send;// 是否需要发送验证码（0不需要1需要）
 	private String url;// 申请说明的链接
 	private String isCanCheck; //是否允许盘点积分0不限制1限制
-	private String isCanFinalReg; // 未写入 Parcel
+	private String isCanFinalReg; // 已写入 Parcel
 
 	/**
 	 * Compare against these with SUCCESS.equals(flag) so that a null flag reads as not successful.
@@ -159,6 +159,7 @@ public class ResultLogin implements Parcelable {
 		dest.writeString(send);
 		dest.writeString(url);
 		dest.writeString(isCanCheck);
+		dest.writeString(isCanFinalReg);
 	}
 	
 	/**
@@ -176,6 +177,7 @@ public class ResultLogin implements Parcelable {
 		send = dest.readString();
 		url = dest.readString();
 		isCanCheck = dest.readString();
+		isCanFinalReg = dest.readString();
 	}
 	
 }
