@@ -189,11 +189,14 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		notificationIntent.putExtra("URL",
 				msg.getCustomContent() + "&staffPhone="
 						+ MyApplication.getLoginResult().getStaffPhone());
-		PendingIntent intent = PendingIntent.getActivity(MyApplication.getInstance(), 0,// requestCode
-																				// 总是设置为原值，让所有的intent保持同一id
+		PendingIntent intent = PendingIntent.getActivity(MyApplication.getInstance(), notificationId,// requestCode
+																				// 与通知id一致，让每条通知的intent保持各自的id
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		notification.setLatestEventInfo(MyApplication.getInstance(), msg.getTitle(),
-				msg.getDescription(), intent);
+		notification = new Notification.Builder(MyApplication.getInstance())
+				.setSmallIcon(R.drawable.ic_launcher).setTicker(msg.getTitle())
+				.setWhen(when).setContentTitle(msg.getTitle())
+				.setContentText(msg.getDescription()).setContentIntent(intent)
+				.setDefaults(notification.defaults).setAutoCancel(true).build();
 		MyApplication
 				.getInstance()
 				.getNotificationManager()
