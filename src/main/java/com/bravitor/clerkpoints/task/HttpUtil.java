@@ -176,10 +176,10 @@ public class HttpUtil {
         // Without an encoding, both headers default to UTF-8.
         if (TextUtils.isEmpty(encoding)) {
             conn.setRequestProperty("Accept-Charset", "UTF-8");
-            conn.setRequestProperty("Content-Type", "text/plain; charset=UTF-8");
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         } else {
             conn.setRequestProperty("Accept-Charset", encoding);
-            conn.setRequestProperty("Content-Type", "text/plain; charset="
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset="
                     + encoding);
         }
 
