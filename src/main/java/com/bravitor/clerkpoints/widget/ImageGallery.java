@@ -52,6 +52,7 @@ public class ImageGallery extends Gallery {
      */
     public void startSlideshow() {
         //第二次Timer是timer.schedule第三个参数的值,每个5秒执行一次。
+        if (timer != null) timer.cancel();
         timer = new Timer();
         // A cancelled TimerTask cannot be scheduled again, so a new Timer and task are created for
         // each start.
