@@ -71,6 +71,7 @@ public class LinearLayoutWidget extends LinearLayout{
 		currentBottom = 0;
 
 		int lineStartIdx = 0;
+		int lineBottom = 0;
 
 		for (int i = 0; i < count; ++i) {
 			// It's important to measure the child.
@@ -86,16 +87,18 @@ public class LinearLayoutWidget extends LinearLayout{
 
 			currentLeft = this.leftOfChild(i - lineStartIdx, i);
 				currentRight = currentLeft + child.getMeasuredWidth();
-			// A child reaching the available width wraps to a new line. The new row moves down by
-			// this child's height plus the spacing.
+			// A child reaching the available width wraps to a new line. The new row starts below
+			// the tallest child of the previous row plus the spacing.
 			if (currentRight >= widthSize) {
 					currentLeft = getPaddingLeft();
 					currentRight = currentLeft + child.getMeasuredWidth();
-					currentTop += childMeasuredHeight + verticalSpacing;
+					currentTop = lineBottom + verticalSpacing;
+					lineBottom = 0;
 				lineStartIdx = i;
 			}
 
 			currentBottom = currentTop + child.getMeasuredHeight();
+			lineBottom = Math.max(lineBottom, currentBottom);
 
 			bounds.left = currentLeft;
 			bounds.top = currentTop;
