@@ -25,8 +25,8 @@ class RemoteImageCallback implements BitmapCallback {
 	}
 
 	/**
-	 * 图片加载完成后的回调：图片属于ListView或ImageGallery时只记录日志；
-	 * 属于GridView且不在可见范围内时直接返回；否则显示图片
+	 * 图片加载完成后的回调：图片属于ImageGallery时只记录日志；
+	 * 属于ListView或GridView且不在可见范围内时直接返回；否则显示图片
 	 * */
 	@Override
 	public void onBitmapLoaded(Bitmap bitmap) {
@@ -37,8 +37,9 @@ class RemoteImageCallback implements BitmapCallback {
 			if (owner.position < owner.listView.getFirstVisiblePosition()
 					|| owner.position > owner.listView.getLastVisiblePosition()) {
 				Log.e("优化", " 如果图像属于一个更新列表ListView里，且它是可见的");
+				return;
 			}
-		} else {
+		}
 			// A GridView cell outside the visible range drops the bitmap.
 			if (owner.gridView != null) {
 				if (owner.position < owner.gridView.getFirstVisiblePosition()
@@ -117,6 +118,5 @@ class RemoteImageCallback implements BitmapCallback {
 					}
 				}
 			}
-		}
 	}
 }
