@@ -2,7 +2,6 @@ package com.bravitor.clerkpoints.activity;
 
 import com.bravitor.clerkpoints.networkImpl.ResultMyChangeCardDetail;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 
 import java.io.IOException;
 
@@ -55,8 +54,7 @@ class ChangeCardDetailTask extends BackgroundTask<Void, Void, ResultMyChangeCard
 		}
 		else {
 			if (detailListActivity.pageIndex <= 0)
-				if (!HttpUtil.isNetworkAvailable())
-					detailListActivity.showError();
+				detailListActivity.showError();
 			detailListActivity.listView.onRefreshComplete();
 		}
 	}

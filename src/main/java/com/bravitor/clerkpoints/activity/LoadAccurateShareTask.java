@@ -2,7 +2,6 @@ package com.bravitor.clerkpoints.activity;
 
 import com.bravitor.clerkpoints.networkImpl.ResultAccurateShare;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 import com.bravitor.clerkpoints.util.WSError;
 
 import java.io.IOException;
@@ -45,8 +44,7 @@ class LoadAccurateShareTask extends BackgroundTask<Void, WSError, ResultAccurate
                 accurateActivity.showEmpty();
             }
         } else {
-            if (!HttpUtil.isNetworkAvailable())
-                accurateActivity.showError();
+            accurateActivity.showError();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.bravitor.clerkpoints.activity;
 
 import com.bravitor.clerkpoints.model.ModelShareDetail;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -66,9 +65,7 @@ class MycenterShareLoadTask extends
 
 		} else {
 			if (shareDetail.currPage <= 0) {
-				if (!HttpUtil.isNetworkAvailable()) {
-					shareDetail.showError();
-				} 
+				shareDetail.showError();
 			}
 			shareDetail.listView.onRefreshComplete();
 		}

@@ -2,7 +2,6 @@ package com.bravitor.clerkpoints.activity;
 
 import com.bravitor.clerkpoints.model.ModelNMPCity;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 import com.bravitor.clerkpoints.util.WSError;
 
 import java.io.IOException;
@@ -76,9 +75,7 @@ class NMPCityLoadTask extends BackgroundTask<Void, WSError, List<ModelNMPCity>> 
 
 		} else {
 			if (this.cityActivity.pageIndex <= 0) {
-				if (!HttpUtil.isNetworkAvailable()) {
-					this.cityActivity.showError();
-				}
+				this.cityActivity.showError();
 			}
 			this.cityActivity.cityListView.onRefreshComplete();
 		}

@@ -2,7 +2,6 @@ package com.bravitor.clerkpoints.activity;
 
 import com.bravitor.clerkpoints.networkImpl.ResultFinalTotalDetial;
 import com.bravitor.clerkpoints.task.BackgroundTask;
-import com.bravitor.clerkpoints.task.HttpUtil;
 
 import java.io.IOException;
 
@@ -71,7 +70,7 @@ class TotalDetailLoadTask extends
 			activity.listView.onRefreshComplete();
 
 		} else {
-			if (activity.pageIndex <= 0 && !HttpUtil.isNetworkAvailable()) {
+			if (activity.pageIndex <= 0) {
 				activity.showError();
 
 			}
