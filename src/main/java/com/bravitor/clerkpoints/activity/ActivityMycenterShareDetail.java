@@ -286,8 +286,12 @@ public class ActivityMycenterShareDetail extends MenuBaseActivity implements
   
   @Override
   public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-    // This uses whatever requestParams the last search built, and it may still be null if no
-    // search has run yet.
+    // This uses whatever requestParams the last search built; if no search has run yet, that
+    // search runs first.
+    if (requestParams == null) {
+      submitSearch();
+      return;
+    }
     loadData();
   }
   
