@@ -33,6 +33,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
 	{
 		this.items.clear();
 
+		// A result with no list clears the rows.
+		if (items == null)
+			return;
+
 		for (T item : items)
 		{
 			if (null != item)
@@ -44,6 +48,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
 
 	public void addItems(List<T> items)
 	{
+		if (items == null)
+			return;
+
 		for (T item : items)
 		{
 			if (null != item)
