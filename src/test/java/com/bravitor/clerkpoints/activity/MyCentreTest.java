@@ -231,6 +231,9 @@ public class MyCentreTest extends AppTest {
 	public void dateRangesAreCheckedAndEmptyRangesAndLastPagesSaySo() throws Exception {
 		as("13800000002", false);
 		final ActivityMycenterRewardDetail rewards = build(ActivityMycenterRewardDetail.class);
+		// a pull before any search searches this month
+		rewards.onRefresh(rewards.listView);
+		await(() -> rewards.selectedTab == 2);
 		search(rewards, "rewarddetail", 20240731, 20240701);
 		assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
 		search(rewards, "rewarddetail", 20240601, 20240630);
@@ -248,6 +251,12 @@ public class MyCentreTest extends AppTest {
 		final ActivityMycenterShareDetail shares = build(ActivityMycenterShareDetail.class);
 		search(shares, "sharedetail", 20240701, 20240731);
 		await(() -> shares.noDataView.getVisibility() == View.VISIBLE);
+
+		// a search the server does not answer ends on the error view
+		server.stop();
+		final ActivityRewardSearch orders = build(ActivityRewardSearch.class);
+		search(orders, "rewardsearch", 20240701, 20240731);
+		await(() -> orders.findViewById(R.id.LoadData_LinearLayout_Error).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

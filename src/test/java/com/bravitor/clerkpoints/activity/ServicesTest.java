@@ -125,6 +125,7 @@ public class ServicesTest extends AppTest {
 		final ActivitySalesBible bible = (ActivitySalesBible) open(me("13800000001", 1), R.id.mycenter_sales);
 		awaitShown(bible.listView);
 		assertEquals(3, bible.adapter.getCount());
+		assertEquals(View.GONE, bible.findViewById(R.id.LoadData_LinearLayout_NoContent).getVisibility());
 		// pulling loads the next page, and past the last one says there is no more
 		bible.onRefresh(bible.listView);
 		awaitToast(bible.getString(R.string.nomore));

@@ -10,6 +10,7 @@ import com.bravitor.clerkpoints.model.ModelProducts;
 import com.bravitor.clerkpoints.networkImpl.ResultLogin;
 import com.bravitor.clerkpoints.networkImpl.ResultSMS;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,6 +35,15 @@ public class DataLayerTest extends AppTest {
 		assertEquals("1", login.getFlag());
 		assertEquals("20001", login.getChannelId());
 		assertEquals("1", login.getDyStaff());
+	}
+
+	@Test
+	public void aSearchWordIsKeptOnceNewestFirstEvenWhenItEndsAnEarlierOne() {
+		SearchManager words = new SearchManager();
+		words.saveHistory("流量包");
+		words.saveHistory("包");
+		words.saveHistory("包");
+		assertEquals("[包, 流量包]", Arrays.toString(words.getHistory()));
 	}
 
 	@Test

@@ -44,6 +44,9 @@ public class PushTest extends AppTest {
 		push("{\"title\":\"新活动\",\"description\":\"本周新品\",\"customContent\":\"http://127.0.0.1/channel/act/101?a=1\"}");
 		Notification shown = notifications().getAllNotifications().get(0);
 		assertEquals("新活动", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		// a later message does not change where the earlier one leads
+		push("{\"title\":\"又一活动\",\"description\":\"d\",\"customContent\":\"http://127.0.0.1/channel/act/102?a=1\"}");
+		assertEquals(2, notifications().getAllNotifications().size());
 
 		shown.contentIntent.send();
 		Intent opened = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
