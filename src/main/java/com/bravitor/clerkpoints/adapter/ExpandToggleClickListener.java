@@ -14,9 +14,9 @@ class ExpandToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Switches only to the expanded state; this listener never collapses the item.
-        holder.expandedLayout.setVisibility(View.VISIBLE);
-        holder.collapsedLayout.setVisibility(View.GONE);
+        // Collapses the item: the two-line answer and the expand icon show again.
+        holder.shortAnswerLayout.setVisibility(View.VISIBLE);
+        holder.fullAnswerLayout.setVisibility(View.GONE);
         holder.collapseIcon.setVisibility(View.GONE);
         holder.expandIcon.setVisibility(View.VISIBLE);
     }

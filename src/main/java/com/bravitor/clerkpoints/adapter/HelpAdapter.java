@@ -23,13 +23,13 @@ public class HelpAdapter extends BaseListAdapter<ModelHelp> {
 		if (convertView == null) {
 			holder = new IndexItemHolder();
 			convertView = inflater.inflate(R.layout.channel_setting_help_item,	null);
-			holder.nameView = (TextView) convertView.findViewById(R.id.ActivityCH_TextView_Question);
-			holder.subNameView = (TextView) convertView	.findViewById(R.id.ActivityCH_TextView_Limited_Answer);
-			holder.descriptionView = (TextView) convertView.findViewById(R.id.ActivityCH_TextView_All_Answer);
+			holder.questionView = (TextView) convertView.findViewById(R.id.ActivityCH_TextView_Question);
+			holder.shortAnswerView = (TextView) convertView	.findViewById(R.id.ActivityCH_TextView_Limited_Answer);
+			holder.fullAnswerView = (TextView) convertView.findViewById(R.id.ActivityCH_TextView_All_Answer);
 			holder.expandIcon = (ImageView) convertView.findViewById(R.id.ActivityCH_ImageView_Up);
 			holder.collapseIcon = (ImageView) convertView.findViewById(R.id.ActivityCH_ImageView_Down);
-			holder.expandedLayout = (LinearLayout) convertView.findViewById(R.id.ActivityCH_LinearLayout_Limited);
-			holder.collapsedLayout = (LinearLayout) convertView.findViewById(R.id.ActivityCH_LinearLayout_All);
+			holder.shortAnswerLayout = (LinearLayout) convertView.findViewById(R.id.ActivityCH_LinearLayout_Limited);
+			holder.fullAnswerLayout = (LinearLayout) convertView.findViewById(R.id.ActivityCH_LinearLayout_All);
 			convertView.setTag(holder);
 
 		} else {
@@ -37,11 +37,11 @@ public class HelpAdapter extends BaseListAdapter<ModelHelp> {
 		}
 
 		ModelHelp sh = items.get(position);
-		holder.nameView.setText(sh.getTSH_TITLE());		
-		holder.subNameView.setText(sh.getTSH_CONTENT());
-		holder.descriptionView.setText(sh.getTSH_CONTENT());
-		holder.expandedLayout.setVisibility(View.VISIBLE);
-		holder.collapsedLayout.setVisibility(View.GONE);
+		holder.questionView.setText(sh.getTSH_TITLE());		
+		holder.shortAnswerView.setText(sh.getTSH_CONTENT());
+		holder.fullAnswerView.setText(sh.getTSH_CONTENT());
+		holder.shortAnswerLayout.setVisibility(View.VISIBLE);
+		holder.fullAnswerLayout.setVisibility(View.GONE);
 		holder.collapseIcon.setVisibility(View.GONE);
 		holder.expandIcon.setVisibility(View.VISIBLE);
 

@@ -13,8 +13,8 @@ class HelpExpandListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		holder.expandedLayout.setVisibility(View.GONE);
-		holder.collapsedLayout.setVisibility(View.VISIBLE);
+		holder.shortAnswerLayout.setVisibility(View.GONE);
+		holder.fullAnswerLayout.setVisibility(View.VISIBLE);
 		holder.collapseIcon.setVisibility(View.VISIBLE);
 		holder.expandIcon.setVisibility(View.GONE);
 	}

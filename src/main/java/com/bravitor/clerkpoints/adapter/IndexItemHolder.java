@@ -8,11 +8,11 @@ import android.widget.TextView;
  * 用于优化列表滑动，避免多次 #findViewById()
  */
 class IndexItemHolder {
-    TextView nameView; 
-    TextView subNameView;
-    TextView descriptionView;
+    TextView questionView; 
+    TextView shortAnswerView;
+    TextView fullAnswerView;
     ImageView expandIcon;
     ImageView collapseIcon;
-    LinearLayout expandedLayout;
-    LinearLayout collapsedLayout;
+    LinearLayout shortAnswerLayout;
+    LinearLayout fullAnswerLayout;
 }
