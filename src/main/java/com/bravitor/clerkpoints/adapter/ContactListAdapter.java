@@ -36,25 +36,25 @@ public class ContactListAdapter extends BaseListAdapter<ModelNewContact> {
         } else {
             holder = (ProductHolder) convertView.getTag();
         }
-        ModelNewContact product = items.get(position);
+        ModelNewContact contact = items.get(position);
         // "which" is read again for each row, so a changed preference shows up on the next redraw.
         // It defaults to -1 when unset.
         selectedType = preferences.getInt("which", -1);
         // Null or empty names show the placeholder text instead of a blank.
-        if (product.getContactName() == null || "".equals(product.getContactName())) {
+        if (contact.getContactName() == null || "".equals(contact.getContactName())) {
             holder.firstText.setText("空白");
         } else {
-            holder.firstText.setText(product.getContactName());
+            holder.firstText.setText(contact.getContactName());
         }
-        holder.secondText.setText(product.getContactPhone());
+        holder.secondText.setText(contact.getContactPhone());
         // Exactly one of the four type labels is visible: flag "0" shows the third, flag "1" shows
         // the fourth when which is 0 and the sixth otherwise, and any other flag shows the fifth.
-        if ("0".equals(product.getFlag())) {
+        if ("0".equals(contact.getFlag())) {
             holder.thirdText.setVisibility(View.VISIBLE);
             holder.fourthText.setVisibility(View.GONE);
             holder.fifthText.setVisibility(View.GONE);
             holder.sixthText.setVisibility(View.GONE);
-        } else if ("1".equals(product.getFlag())) {
+        } else if ("1".equals(contact.getFlag())) {
             if(selectedType==0){
                 holder.thirdText.setVisibility(View.GONE);
                 holder.fourthText.setVisibility(View.VISIBLE);
@@ -74,9 +74,9 @@ public class ContactListAdapter extends BaseListAdapter<ModelNewContact> {
         }
         // Listeners are reset on every bind, so recycled rows act on the current contact and not
         // an earlier one.
-        holder.fourthText.setOnClickListener(new CheckPhonesShareListener(this, product));
-        holder.fifthText.setOnClickListener(new AccurateShareListener(this, product));
-        holder.sixthText.setOnClickListener(new CheckPhonesShareAltListener(this, product));
+        holder.fourthText.setOnClickListener(new CheckPhonesShareListener(this, contact));
+        holder.fifthText.setOnClickListener(new AccurateShareListener(this, contact));
+        holder.sixthText.setOnClickListener(new CheckPhonesShareAltListener(this, contact));
         return convertView;
     }
 }

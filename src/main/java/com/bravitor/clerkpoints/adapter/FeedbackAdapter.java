@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.model.ModelFeedback;
-import com.bravitor.clerkpoints.model.ModelFeedbackReply;
 
 public class FeedbackAdapter extends BaseListAdapter<ModelFeedback> {
 
@@ -46,7 +45,7 @@ public class FeedbackAdapter extends BaseListAdapter<ModelFeedback> {
 				if(mf.getREPLIES().get(i)!=null){
 				View layout = ((Activity) context).getLayoutInflater().inflate(R.layout.activity_setting_feedback_replyitem,null);
 				TextView replyContent = (TextView)layout.findViewById(R.id.ItemCSFR_TextView_Reply);
-				replyContent.setText("回复："+((ModelFeedbackReply) mf.getREPLIES().get(i)).getREPLY());							
+				replyContent.setText("回复："+mf.getREPLIES().get(i).getREPLY());							
 				holder.replyLayout.addView(layout);
 				}else{
 					// replies after the first missing one are not shown

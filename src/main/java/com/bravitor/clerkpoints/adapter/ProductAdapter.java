@@ -34,8 +34,8 @@ public class ProductAdapter extends BaseListAdapter<ModelProduct> {
 			convertView = inflater.inflate(R.layout.search_product_item, null);
 			holder.icon = (ImageViewFitWidth) convertView.findViewById(R.id.ItemSP_ImageView_Ico);
 			holder.nameText = (TextView) convertView.findViewById(R.id.ItemSP_TextView_Name);
-			holder.typeImage = (ImageView) convertView.findViewById(R.id.ItemSP_ImageView_Hot);
-			holder.typeImage.setImageResource(R.drawable.phot);
+			holder.badgeImage = (ImageView) convertView.findViewById(R.id.ItemSP_ImageView_Hot);
+			holder.badgeImage.setImageResource(R.drawable.phot);
 			holder.saleRewardText = (TextView) convertView.findViewById(R.id.ItemSP_TextView_Reward);
 			convertView.setTag(holder);
 		} else {
@@ -45,7 +45,7 @@ public class ProductAdapter extends BaseListAdapter<ModelProduct> {
 		ImageLoader.getInstance().displayImage(product.getImageUrl(), holder.icon, imageOptions);
 		holder.nameText.setText(product.getProductName());
 		holder.saleRewardText.setText(product.getRewardRuleContent());
-		holder.typeImage.setVisibility(ModelProduct.IS_HOT.equals(product.getIsHot()) ? View.VISIBLE : View.GONE);
+		holder.badgeImage.setVisibility(ModelProduct.IS_HOT.equals(product.getIsHot()) ? View.VISIBLE : View.GONE);
 		return convertView;
 	}
 }

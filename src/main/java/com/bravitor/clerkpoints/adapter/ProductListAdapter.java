@@ -100,7 +100,7 @@ public class ProductListAdapter extends BaseListAdapter<ModelProducts> implement
             holder.nameText = (TextView) convertView.findViewById(R.id.ItemS_TextView_Name);
             holder.shareRewardText = (TextView) convertView.findViewById(R.id.ItemS_TextView_ShareReward);
             holder.saleRewardText = (TextView) convertView.findViewById(R.id.ItemS_TextView_SaleReward);
-            holder.typeImage=(ImageView)convertView.findViewById(R.id.ItemS_ImageView_IS);
+            holder.badgeImage=(ImageView)convertView.findViewById(R.id.ItemS_ImageView_IS);
             holder.shareLayout = (LinearLayout) convertView.findViewById(R.id.Items_LinearLayout_Share);
             holder.shareButton = (ImageButton) convertView.findViewById(R.id.ItemS_ImageButton_Share);
             holder.unShareButton = (ImageButton) convertView.findViewById(R.id.ItemS_ImageButton_UnShare);
@@ -157,15 +157,15 @@ public class ProductListAdapter extends BaseListAdapter<ModelProducts> implement
 			holder.shareLayout.setEnabled(false);
 		}
 		//icon
-		holder.typeImage.setImageDrawable(null);
+		holder.badgeImage.setImageDrawable(null);
 		if(product.getISHOT()!=null&&"1".equals(product.getISHOT())){
-			holder.typeImage.setImageResource(R.drawable.phot);
+			holder.badgeImage.setImageResource(R.drawable.phot);
 		}
 		if(product.getISTOP()!=null&&"1".equals(product.getISTOP())){
-			holder.typeImage.setImageResource(R.drawable.ptop);
+			holder.badgeImage.setImageResource(R.drawable.ptop);
 		}
 		if(product.getISNEW()!=null&&"1".equals(product.getISNEW())){
-			holder.typeImage.setImageResource(R.drawable.pnew);
+			holder.badgeImage.setImageResource(R.drawable.pnew);
 		}
 		// New listeners bind this row's product on each call, so recycled rows never act on an old
 		// product.

@@ -15,7 +15,7 @@ class ProductViewHolder {
 	TextView nameText;
 	TextView shareRewardText;
 	TextView saleRewardText;
-	ImageView typeImage;
+	ImageView badgeImage;
 	LinearLayout shareLayout;
 	ImageButton shareButton;
 	ImageButton unShareButton;

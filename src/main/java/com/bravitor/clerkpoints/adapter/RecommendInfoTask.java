@@ -8,8 +8,8 @@ import java.io.IOException;
 class RecommendInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo> {
 	final AccurateShareAdapter owner;
 
-	RecommendInfoTask(AccurateShareAdapter aThis) {
-		owner = aThis;
+	RecommendInfoTask(AccurateShareAdapter adapter) {
+		owner = adapter;
 	}
 
 	@Override
@@ -18,13 +18,13 @@ class RecommendInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo> {
 
 	@Override
 	protected ResultGetShareInfo doInBackground(Void... params) {
-		ResultGetShareInfo isr = null;
+		ResultGetShareInfo result = null;
 		try {
-			isr = owner.shareHelper.getShareInfo(owner.productId,
+			result = owner.shareHelper.getShareInfo(owner.productId,
 					owner.productType,owner.shareChannel,owner.shareToken, "206");
 		} catch (IOException e) {
 		}
-		return isr;
+		return result;
 	}
 
 	@Override

@@ -32,8 +32,7 @@ class ShareSmsClickListener implements View.OnClickListener {
             intent.setData(Uri.parse("smsto:" + ((EditText) adapter.phoneInput).getText().toString()));
             intent.putExtra("sms_body", adapter.shareDesc + adapter.shareUrl + adapter.shareToken);
             adapter.context.startActivity(intent);
-            RecommendInfoTask rit = new RecommendInfoTask(adapter);
-            rit.execute();
+            new RecommendInfoTask(adapter).execute();
         } else {
             adapter.shareChannel = "6";
             try {
@@ -50,8 +49,7 @@ class ShareSmsClickListener implements View.OnClickListener {
             intent.setData(Uri.parse("smsto:" + ((EditText) adapter.phoneInput).getText().toString()));
             intent.putExtra("sms_body", adapter.productName + adapter.shareDesc + adapter.shareToken);
             adapter.context.startActivity(intent);
-            ShareInfoTask2 sit = new ShareInfoTask2(adapter);
-            sit.execute();
+            new ShareInfoTask2(adapter).execute();
         }
     }
 }
