@@ -66,17 +66,17 @@ public class BottomMenu extends LinearLayout {
         params.width = ScreenManager.getInstance().getScreenWidth() / buttonList.size();
 
         for (int i = 0; i < buttonList.size(); i++) {
-            TabItem v = buttonList.get(i);
+            TabItem tab = buttonList.get(i);
             View buttonFrame = inflater.inflate(R.layout.bottom_menu_button_frame, null);
             TextView btnView = (TextView) buttonFrame.findViewById(R.id.bottom_menu_template_text_id);
-            btnView.setText(v.getText());
+            btnView.setText(tab.getText());
 
             ImageView imgView = (ImageView) buttonFrame.findViewById(R.id.bottom_menu_template_img_id);
             ImageView activeView = (ImageView) buttonFrame.findViewById(R.id.bottom_menu_template_img_active);
 
-            imgView.setImageResource(v.getImageResource());
+            imgView.setImageResource(tab.getImageResource());
             //如果当前按钮为活动按钮,需要判断是否显示小圆点,默认不显示,如果最新活动标识不为"0"且与已保存的标识不同,则显示小圆点
-            if("活动".equals(v.getText())){
+            if("活动".equals(tab.getText())){
                 if("0".equals(MyApplication.newActiveFlag) || activeFlag.equals(MyApplication.newActiveFlag)){
                     activeView.setVisibility(View.GONE);
                 }else {
@@ -85,20 +85,20 @@ public class BottomMenu extends LinearLayout {
             }else{
                 activeView.setVisibility(View.GONE);
             }
-            final String label = v.getText();
-            if (v.isSelected()) {
+            final String label = tab.getText();
+            if (tab.isSelected()) {
                 btnView.setTextColor(context.getResources().getColor(R.color.bottom_selected_text_color));
             } else {
                 btnView.setTextColor(context.getResources().getColor(R.color.bottom_text_color));
             }
             buttonGroup.addView(buttonFrame);
             // The selected tab gets no click listener, so tapping it does nothing.
-            if (!v.isSelected()) {
+            if (!tab.isSelected()) {
                 buttonFrame.setOnClickListener(new BottomMenuClickListener(this,label,activeView));
             }
 
             LinearLayout button = (LinearLayout) buttonFrame.findViewById(R.id.bottom_menu_template_button_id);
-            button.setBackgroundResource(v.getBackgroundResource());
+            button.setBackgroundResource(tab.getBackgroundResource());
             button.setLayoutParams(params);
         }
     }

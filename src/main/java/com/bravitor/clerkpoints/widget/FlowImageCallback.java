@@ -23,7 +23,7 @@ import com.bravitor.clerkpoints.task.BitmapCallback;
 	public void onBitmapLoaded(Bitmap bitmap) {
 	// Keeps reloading through setImageUrl while the owner's loadCount is below 30. After that it
 	// stores and applies the bitmap.
-	if (0 == 0 && (this.owner.loadCount < 30)) {
+	if (this.owner.loadCount < 30) {
 		Log.w("", "" + imageUrl);
 		imageView.setImageUrl(imageUrl);
 	} else {

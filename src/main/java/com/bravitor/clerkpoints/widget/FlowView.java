@@ -64,17 +64,17 @@ public class FlowView extends ImageView {
 	 * 8), above 8 up to a multiple of 8 (11 becomes 16).
 	 */
 	public static int calculateInSampleSize(BitmapFactory.Options options,
-											int maxHeight, int maxWidth) {
-		int computeSampleSize = computeSampleSize(options, maxHeight, maxWidth);
+											int minSideLength, int maxNumOfPixels) {
+		int initialSize = computeSampleSize(options, minSideLength, maxNumOfPixels);
 		int inSampleSize;
 
-		if (computeSampleSize <= 8) {
+		if (initialSize <= 8) {
 			inSampleSize = 1;
-			while (inSampleSize < computeSampleSize) {
+			while (inSampleSize < initialSize) {
 				inSampleSize = inSampleSize << 1;
 			}
 		} else {
-			inSampleSize = (computeSampleSize + 7) / 8 * 8;
+			inSampleSize = (initialSize + 7) / 8 * 8;
 		}
 
 		return inSampleSize;
@@ -160,34 +160,34 @@ public class FlowView extends ImageView {
 	}
 
 	/**
-	 * reqWidth is a pixel budget, not a width. For example, 2000x1500 with 65536 gives
-	 * ceil(sqrt(3000000/65536)) = 7. With reqHeight -1, minSideLength is fixed at 128, so the
+	 * maxNumOfPixels is a pixel budget. For example, 2000x1500 with 65536 gives
+	 * ceil(sqrt(3000000/65536)) = 7. With minSideLength -1, upperBound is fixed at 128, so the
 	 * budget decides.
 	 */
 	private static int computeSampleSize(BitmapFactory.Options options,
-			int reqHeight, int reqWidth) {
+			int minSideLength, int maxNumOfPixels) {
 		// Raw height and width of image
 		final double width = options.outWidth;
 		final double height = options.outHeight;
 
-		int targetDensity = (reqWidth == -1) ? 1 : (int) Math
-				.ceil(Math.sqrt((width * height) / (double) reqWidth));
+		int lowerBound = (maxNumOfPixels == -1) ? 1 : (int) Math
+				.ceil(Math.sqrt((width * height) / maxNumOfPixels));
 
-		int minSideLength = (reqHeight == -1) ? 128 : (int) Math.min(
-				Math.floor(width / reqHeight), Math.floor(height / reqHeight));
+		int upperBound = (minSideLength == -1) ? 128 : (int) Math.min(
+				Math.floor(width / minSideLength), Math.floor(height / minSideLength));
 
 		int sampleSize;
 
-		if (minSideLength >= targetDensity) {
-			if ((reqWidth == -1) && (reqHeight == -1)) {
+		if (upperBound >= lowerBound) {
+			if ((maxNumOfPixels == -1) && (minSideLength == -1)) {
 				sampleSize = 1;
-			} else if (reqHeight == -1) {
-				sampleSize = targetDensity;
+			} else if (minSideLength == -1) {
+				sampleSize = lowerBound;
 			} else {
-				sampleSize = minSideLength;
+				sampleSize = upperBound;
 			}
 		} else {
-			sampleSize = targetDensity;
+			sampleSize = lowerBound;
 		}
 
 		return sampleSize;
@@ -202,7 +202,6 @@ public class FlowView extends ImageView {
 		String AppFolder;
 
 		String ImageFolder;
-		String CacheFolder;
 
 		File SDFile = android.os.Environment.getExternalStorageDirectory();
 
@@ -215,8 +214,7 @@ public class FlowView extends ImageView {
 
 		File homeg = new File(ImageFolder);
 		homeg.mkdir();
-		CacheFolder = ImageFolder;
-		return CacheFolder;
+		return ImageFolder;
 	}
 
 	/**
@@ -278,9 +276,7 @@ public class FlowView extends ImageView {
 				.getPath());
 		double sdAvailBytes = stats.getAvailableBlocks();
 		double MbCount = sdAvailBytes * stats.getBlockSize() / 1048576d;
-		int fb = (int) MbCount;
-
-		return fb;
+		return (int) MbCount;
 
 	}
 

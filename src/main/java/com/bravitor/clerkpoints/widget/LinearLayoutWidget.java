@@ -79,10 +79,6 @@ public class LinearLayoutWidget extends LinearLayout{
 			// Measuring with unspecified specs (0) gives each child its natural size.
 			child.measure(0, 0);
 
-			int childMeasuredWidth = child.getMeasuredWidth();
-			int childMeasuredHeight = child.getMeasuredHeight();
-			currentRight = currentRight + childMeasuredWidth;
-
 			ChildBounds bounds = new ChildBounds(this);
 
 			currentLeft = this.leftOfChild(i - lineStartIdx, i);
@@ -111,11 +107,9 @@ public class LinearLayoutWidget extends LinearLayout{
 			this.childRects.put(child, bounds);
 		}
 
-		int measuredWidth = widthSize;
-
 		// Only take as much room as is actually used:
 		int measuredHeight = currentBottom + getPaddingBottom();
-		setMeasuredDimension(measuredWidth, measuredHeight);
+		setMeasuredDimension(widthSize, measuredHeight);
 	}
 
 	public void setVerticalSpacing(int spacing) {

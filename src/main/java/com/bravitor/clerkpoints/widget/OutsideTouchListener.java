@@ -14,12 +14,12 @@ class OutsideTouchListener implements View.OnTouchListener{
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Top of the visible panel inside the content view.
-        int height = popup.contentView.findViewById(R.id.pop_layout).getTop();
+        int panelTop = popup.contentView.findViewById(R.id.pop_layout).getTop();
         int y = (int) event.getY();
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Only a release above the panel dismisses the popup.
-            if (y < height) {
+            if (y < panelTop) {
                 popup.dismiss();
             }
         }

@@ -68,11 +68,11 @@ class RemoteImageCallback implements BitmapCallback {
 
 					Drawable iDraw = new BitmapDrawable(owner.bitmap);
 
-					ImageView drawable;
+					ImageView target;
 					if (owner.listView != null) {
 						// The row's ImageView is found by the image URL as its tag, so the tag
 						// must be set to the same URL.
-						drawable = (ImageView) owner.listView.findViewWithTag(imageUrl);
+						target = (ImageView) owner.listView.findViewWithTag(imageUrl);
 						if (owner.fitScreenWidth) {
 							int screenWidth = ((WindowManager) owner.context
 									.getSystemService(Context.WINDOW_SERVICE))
@@ -81,15 +81,14 @@ class RemoteImageCallback implements BitmapCallback {
 							// e.g. 1080 - 30 = 1050 px width for a 500x250 image gives 525.
 							int width = screenWidth
 									- ActivityNewProductSelected.dpToPx(owner.context, 5f) * 2;
-							ActivityNewProductSelected.dpToPx(owner.context, 600f);
 							int height = (int) ((float) width / iDraw
 									.getMinimumWidth() * iDraw.getMinimumHeight());
 
 							RelativeLayout.LayoutParams newParams = new RelativeLayout.LayoutParams(
 									RelativeLayout.LayoutParams.FILL_PARENT, height);
-							drawable.setLayoutParams(newParams);
+							target.setLayoutParams(newParams);
 						}
-						drawable.setImageDrawable(iDraw);
+						target.setImageDrawable(iDraw);
 					} else {
 
 						if (owner.fitScreenWidth) {
@@ -98,23 +97,22 @@ class RemoteImageCallback implements BitmapCallback {
 									.getDefaultDisplay().getWidth();
 							int width = screenWidth
 									- ActivityNewProductSelected.dpToPx(owner.context, 5f) * 2;
-							ActivityNewProductSelected.dpToPx(owner.context, 600f);
 							int height = (int) ((float) width / iDraw
 									.getMinimumWidth() * iDraw.getMinimumHeight());
 
 							RelativeLayout.LayoutParams newParams = new RelativeLayout.LayoutParams(
 									RelativeLayout.LayoutParams.FILL_PARENT, height);
-							drawable = imageView;
-							drawable.setLayoutParams(newParams);
+							target = imageView;
+							target.setLayoutParams(newParams);
 						} else {
-							drawable = imageView;
+							target = imageView;
 						}
 
 						// Scale type is applied only when one was set on the owner.
 						if (owner.scaleType != null) {
-							drawable.setScaleType(owner.scaleType);
+							target.setScaleType(owner.scaleType);
 						}
-						drawable.setImageDrawable(iDraw);
+						target.setImageDrawable(iDraw);
 					}
 				}
 			}

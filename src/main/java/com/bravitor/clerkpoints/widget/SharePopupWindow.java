@@ -80,10 +80,10 @@ public class SharePopupWindow extends PopupWindow {
 
         for (int i = 0; i < text.length; i++) {
 
-            Navigationshare näs = new Navigationshare();
-            näs.img = img[i];
-            näs.info = text[i];
-            list.add(näs);
+            Navigationshare item = new Navigationshare();
+            item.img = img[i];
+            item.info = text[i];
+            list.add(item);
         }
 
         return list;

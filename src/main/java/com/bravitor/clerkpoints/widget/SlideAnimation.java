@@ -14,16 +14,16 @@ import android.view.animation.Transformation;
     final SlideHolder holder;
 
     /**
-     * @param fromY
-     *            y offset from location
-     * @param toY
-     *            y offset to location
+     * @param fromOffset
+     *            offset from location
+     * @param toOffset
+     *            offset to location
      */
-    public SlideAnimation(SlideHolder holder, float fromY, float toY) {
+    public SlideAnimation(SlideHolder holder, float fromOffset, float toOffset) {
         super();
         this.holder = holder;
-        this.fromOffset = fromY;
-        this.toOffset = toY;
+        this.fromOffset = fromOffset;
+        this.toOffset = toOffset;
         this.setInterpolator(new DecelerateInterpolator());
         // Duration is distance divided by 0.6, e.g. 300 px takes 500 ms. Equal offsets give zero
         // duration.
