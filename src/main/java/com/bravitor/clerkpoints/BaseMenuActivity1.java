@@ -96,7 +96,7 @@ public abstract class BaseMenuActivity1 extends BaseActivity1 {
 		} 
 		this.tabBar = new BottomMenu(this);
 		LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		tabBar.setOrientation(LinearLayout.VERTICAL);
 		tabBar.setLayoutParams(linearParams);
 		// This uses the View overload. The int overload below does nothing, so a resource layout

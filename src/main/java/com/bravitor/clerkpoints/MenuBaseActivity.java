@@ -42,17 +42,17 @@ public abstract class MenuBaseActivity extends Activity {
 	 * dismissed by the listeners.
 	 */
 	public void showExitDialog() {
-		LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View gestureView = inflate.inflate(R.layout.exitdialog, null, true);
-		cancelButton = (ImageButton) gestureView.findViewById(R.id.cancel);
-		sureButton = (ImageButton) gestureView.findViewById(R.id.sure);
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		View popupView = inflater.inflate(R.layout.exitdialog, null, true);
+		cancelButton = (ImageButton) popupView.findViewById(R.id.cancel);
+		sureButton = (ImageButton) popupView.findViewById(R.id.sure);
 		cancelButton.requestFocus();
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		sureButton.setOnClickListener(new SureClickListener(this));
 		// The final true makes the popup focusable, so its buttons receive key and touch input
 		// ahead of the activity.
-		exitPopup = new PopupWindow(gestureView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
-		exitPopup.showAtLocation(gestureView, Gravity.CENTER, 0, 0);
+		exitPopup = new PopupWindow(popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
+		exitPopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 		exitPopup.update();
 	}
 

@@ -16,8 +16,8 @@ class IncomeOrderLoadTask extends
 
 	final Fragment_MyCenter_IncomeOrder owner;
 
-	IncomeOrderLoadTask(Fragment_MyCenter_IncomeOrder paramOrderInfoActivity) {
-		this.owner = paramOrderInfoActivity;
+	IncomeOrderLoadTask(Fragment_MyCenter_IncomeOrder fragment) {
+		this.owner = fragment;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class SalesOrderLoadTask extends
 
 	final Fragment_MyCenter_SalesOrder owner;
 
-	SalesOrderLoadTask(Fragment_MyCenter_SalesOrder paramOrderInfoActivity) {
-		this.owner = paramOrderInfoActivity;
+	SalesOrderLoadTask(Fragment_MyCenter_SalesOrder fragment) {
+		this.owner = fragment;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		Log.d(TAG, responseString);
 		this.channelId = channelId;
 		// 开启一个异步任务，将百度生成的channelId同步到服务器
-		new SaveChannelTask(this).execute(new Void[0]);
+		new SaveChannelTask(this).execute();
 		updateContent(context, responseString);
 	}
 
@@ -72,9 +72,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		JSONObject jsonObj = null;
 		try {
 			jsonObj = new JSONObject(message);
-			PushMessageParser pmp = new PushMessageParser();
-			ModelPushMessage msg = new ModelPushMessage();
-			msg = pmp.parse(jsonObj);
+			ModelPushMessage msg = new PushMessageParser().parse(jsonObj);
 			if (settings.isMessageNotifyEnabled()) {
 				showNotification(msg);
 			}
@@ -173,14 +171,6 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 	 */
 	private void showNotification(ModelPushMessage msg) {
 		long when = System.currentTimeMillis();
-		Notification notification = new Notification(R.drawable.ic_launcher,
-				msg.getTitle(), when);
-		notification.flags = Notification.FLAG_NO_CLEAR;
-		notification.defaults |= Notification.DEFAULT_SOUND;
-		notification.defaults |= Notification.DEFAULT_VIBRATE;
-		notification.contentView = null;
-
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 		Intent notificationIntent = new Intent();
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -189,14 +179,14 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		notificationIntent.putExtra("URL",
 				msg.getCustomContent() + "&staffPhone="
 						+ MyApplication.getLoginResult().getStaffPhone());
-		PendingIntent intent = PendingIntent.getActivity(MyApplication.getInstance(), notificationId,// requestCode
+		PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getInstance(), notificationId,// requestCode
 																				// 与通知id一致，让每条通知的intent保持各自的id
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		notification = new Notification.Builder(MyApplication.getInstance())
+		Notification notification = new Notification.Builder(MyApplication.getInstance())
 				.setSmallIcon(R.drawable.ic_launcher).setTicker(msg.getTitle())
 				.setWhen(when).setContentTitle(msg.getTitle())
-				.setContentText(msg.getDescription()).setContentIntent(intent)
-				.setDefaults(notification.defaults).setAutoCancel(true).build();
+				.setContentText(msg.getDescription()).setContentIntent(pendingIntent)
+				.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE).setAutoCancel(true).build();
 		MyApplication
 				.getInstance()
 				.getNotificationManager()

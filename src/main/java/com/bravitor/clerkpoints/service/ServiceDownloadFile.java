@@ -120,8 +120,8 @@ public class ServiceDownloadFile extends Service {
 							bos = new BufferedOutputStream(fos, 500 * 1024);
 							byte[] buf = new byte[100 * 1024];
 							int len;
-							int temp = 0;
-							int all = 0;
+							int bytesSinceUpdate = 0;
+							int bytesDownloaded = 0;
 							int contentLength = conn.getContentLength();
 							service.startForeground(service.mNotiID, service
 									.getNotificationStartDownloading(
@@ -131,14 +131,14 @@ public class ServiceDownloadFile extends Service {
 											service.mCancel_URL)) {
 								bos.write(buf, 0, len);
 								
-								temp += len;
-								all += len;
+								bytesSinceUpdate += len;
+								bytesDownloaded += len;
 								
-								if(temp > (contentLength / 20)){
+								if(bytesSinceUpdate > (contentLength / 20)){
 									service.startForeground(service.mNotiID, service
 											.getNotificationStartDownloading(
-													targetFile, contentLength, all));
-									temp = 0;
+													targetFile, contentLength, bytesDownloaded));
+									bytesSinceUpdate = 0;
 								}
 							}
 							bos.flush();
