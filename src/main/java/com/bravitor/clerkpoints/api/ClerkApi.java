@@ -72,8 +72,8 @@ public class ClerkApi extends ApiBase {
 	 * @param page
 	 *            第几页的信息
 	 */
-	public ResultMyCenterNews getMyCenterNews(int page, String itemID) throws IOException {
-		return networkApi.getMyCenterNews(channelId, staffPhone, page, itemID);
+	public ResultMyCenterNews getMyCenterNews(int page, String userType) throws IOException {
+		return networkApi.getMyCenterNews(channelId, staffPhone, page, userType);
 	}
 
 	/**
@@ -118,24 +118,24 @@ public class ClerkApi extends ApiBase {
 	/**
 	 * 获取销售宝典
 	 */
-	public ResultMycenterSalesBible getSalesBible(int type, String itemID) throws IOException {
+	public ResultMycenterSalesBible getSalesBible(int page, String userType) throws IOException {
 		// This call passes staffPhone before channelId, the reverse of the list calls above.
-		return networkApi.getSaleBible(staffPhone, channelId, type, itemID);
+		return networkApi.getSaleBible(staffPhone, channelId, page, userType);
 	}
 
 	/**
 	 * 获取短信结果
 	 */
-	public ResultSMS getResultSms(String re) throws IOException {
-		return networkApi.getResultSMS(re);
+	public ResultSMS getResultSms(String msisdn) throws IOException {
+		return networkApi.getResultSMS(msisdn);
 	}
 
 	/**
 	 * 我的奖励明细
 	 */
-	public List<ModelRewardSearch> getRewardSearchList(Map<String, Object> map, int type) throws IOException {
+	public List<ModelRewardSearch> getRewardSearchList(Map<String, Object> map, int page) throws IOException {
 		// Returns null when the result is null; otherwise returns only the success list.
-		ResultRewardSearch result = networkApi.getRewardSearchList(channelId, staffPhone, map, type);
+		ResultRewardSearch result = networkApi.getRewardSearchList(channelId, staffPhone, map, page);
 		return (result != null) ? result.getSuccesslist() : null;
 	}
 
@@ -164,30 +164,30 @@ public class ClerkApi extends ApiBase {
 	/**
 	 * 获取换卡结果
 	 */
-	public ResultSMS getChangeCardResult(String re1, String re2) throws IOException {
-		return networkApi.getChangeCardResult(re1, re2);
+	public ResultSMS getChangeCardResult(String cellPhone, String smsRand) throws IOException {
+		return networkApi.getChangeCardResult(cellPhone, smsRand);
 	}
 
 	/**
 	 * 获取换卡短信
 	 */
-	public ResultWDSMS getChangeCardSms(String re) throws IOException {
-		return networkApi.getChangeCardResultSMS(re);
+	public ResultWDSMS getChangeCardSms(String cellPhone) throws IOException {
+		return networkApi.getChangeCardResultSMS(cellPhone);
 	}
 
 	/**
 	 * 获取WD注册信息
 	 */
-	public ResultWDRegister getWdRegisterInfo(String re, String re1) throws IOException {
-		return networkApi.getWDRegisterInfo(re, re1);
+	public ResultWDRegister getWdRegisterInfo(String msisdn, String smsRand) throws IOException {
+		return networkApi.getWDRegisterInfo(msisdn, smsRand);
 	}
 
 	/**
 	 * 注册
 	 */
-	public ModelRegister register(String phone, String name, String pass, String passs2, String inviter, String provinceCode, String cityCode) throws IOException {
+	public ModelRegister register(String msisdn, String channelCode, String bankName, String bankAccount, String bankHolder, String cellPhone, String smsRand) throws IOException {
 		// Every field goes through as given; this method does not compare the two passwords.
-		return networkApi.newRegister(phone, name, pass, passs2, inviter, provinceCode, cityCode);
+		return networkApi.newRegister(msisdn, channelCode, bankName, bankAccount, bankHolder, cellPhone, smsRand);
 	}
 
 	/**
@@ -200,43 +200,43 @@ public class ClerkApi extends ApiBase {
 	/**
 	 * 检测手机是否已经注册
 	 */
-	public ResultCheckPhones checkPhones(String re) throws IOException {
-		return networkApi.getCheckPhones(re);
+	public ResultCheckPhones checkPhones(String cellPhoneNums) throws IOException {
+		return networkApi.getCheckPhones(cellPhoneNums);
 	}
 
 	/**
 	 * 检测验证码是否正确
 	 */
-	public ResultRegisterCode checkCorrectNum(String re) throws IOException {
-		return networkApi.getIsCorrectNum(re);
+	public ResultRegisterCode checkCorrectNum(String msisdn) throws IOException {
+		return networkApi.getIsCorrectNum(msisdn);
 	}
 
 	/**
 	 * 获取上月汇总流水
 	 */
-	public ResultFinalTotalLastMonth getFinalTotalLastMonth(String re) throws IOException {
-		return networkApi.getFinalTotalLastMonthRecordResult(re);
+	public ResultFinalTotalLastMonth getFinalTotalLastMonth(String startTime) throws IOException {
+		return networkApi.getFinalTotalLastMonthRecordResult(startTime);
 	}
 
 	/**
 	 * 预登录
 	 */
-	public ResultPreLog getPreLog(String re) throws IOException {
-		return networkApi.getResultPreLog(re);
+	public ResultPreLog getPreLog(String whichSys) throws IOException {
+		return networkApi.getResultPreLog(whichSys);
 	}
 
 	/**
 	 * 获取注册短信验证码
 	 */
-	public ResultRegisterCode getRegisterCode(String re) throws IOException {
-		return networkApi.getResultRSMS(re);
+	public ResultRegisterCode getRegisterCode(String cellPhone) throws IOException {
+		return networkApi.getResultRSMS(cellPhone);
 	}
 
 	/**
 	 * 获取注册短信
 	 */
-	public ResultSMS getFinalRegSms(String re) throws IOException {
-		return networkApi.getResultFinalRegSMS(re);
+	public ResultSMS getFinalRegSms(String cellPhone) throws IOException {
+		return networkApi.getResultFinalRegSMS(cellPhone);
 	}
 
 	/**
@@ -251,22 +251,22 @@ public class ClerkApi extends ApiBase {
 	/**
 	 * 获取NMP注册信息
 	 */
-	public ResultWDRegister getWdRegister(String name, String idCard, String cardCode, String bank, String number, String openBankAddre) throws IOException {
-		return networkApi.getNMPRegisterInfo(name, idCard, cardCode, bank, number, openBankAddre);
+	public ResultWDRegister getWdRegister(String msisdn, String passWd, String repWdPwd, String provinceId, String cityId, String phoneNumber) throws IOException {
+		return networkApi.getNMPRegisterInfo(msisdn, passWd, repWdPwd, provinceId, cityId, phoneNumber);
 	}
 
 	/**
 	 * 获取WD短信
 	 */
-	public ResultWDSMS getWdSms(String re) throws IOException {
-		return networkApi.getResultWDSMS(re);
+	public ResultWDSMS getWdSms(String cellPhone) throws IOException {
+		return networkApi.getResultWDSMS(cellPhone);
 	}
 
 	/**
 	 * 签到
 	 */
-	public ResultSMS checkIn(String re1, String re2, String re3, String re4) throws IOException {
-		return networkApi.getCheckIn(re1, re2, re3, re4);
+	public ResultSMS checkIn(String cellPhone, String smsCode, String smsRand, String imei) throws IOException {
+		return networkApi.getCheckIn(cellPhone, smsCode, smsRand, imei);
 	}
 
 	/**
@@ -277,18 +277,18 @@ public class ClerkApi extends ApiBase {
 	}
 
 	/**
-	 * 根据分享ID获取精准分享列表
+	 * 根据手机号获取精准分享列表
 	 */
-	public ResultAccurateShare getAccurateShare(String shareId) throws IOException {
-		return networkApi.getAccurateShareList(shareId);
+	public ResultAccurateShare getAccurateShare(String cellPhone) throws IOException {
+		return networkApi.getAccurateShareList(cellPhone);
 	}
 
 	/**
 	 * 获取分享明细列表
 	 */
-	public List<ModelShareDetail> getShareList(Map<String, Object> map, int type) throws IOException {
-		// Returns null when there is no result; otherwise the detail list for this type.
-		ResultShareDetail shareDetail = networkApi.getShareList(channelId, staffPhone, map, type);
+	public List<ModelShareDetail> getShareList(Map<String, Object> map, int page) throws IOException {
+		// Returns null when there is no result; otherwise the detail list for this page.
+		ResultShareDetail shareDetail = networkApi.getShareList(channelId, staffPhone, map, page);
 		return (shareDetail != null) ? shareDetail.getList() : null;
 	}
 
@@ -323,8 +323,8 @@ public class ClerkApi extends ApiBase {
 	/**
 	 * 获取上月记录
 	 */
-	public ResultLastMonthRecord getLastMonthRecord(String re) throws IOException {
-		return networkApi.getLastMonthRecordResult(re);
+	public ResultLastMonthRecord getLastMonthRecord(String lastMonth) throws IOException {
+		return networkApi.getLastMonthRecordResult(lastMonth);
 	}
 
 	/**
@@ -334,8 +334,8 @@ public class ClerkApi extends ApiBase {
 		return networkApi.getCurrentRecordResult();
 	}
 
-	public ModelSendSaleBibleResult sendSaleBible(String re) throws IOException {
+	public ModelSendSaleBibleResult sendSaleBible(String msgId) throws IOException {
 		// The current user's phone and channel are added in front of the caller's argument.
-		return networkApi.sendSaleBible(staffPhone, channelId, re);
+		return networkApi.sendSaleBible(staffPhone, channelId, msgId);
 	}
 }

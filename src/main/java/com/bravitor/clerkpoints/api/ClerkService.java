@@ -38,9 +38,9 @@ import java.util.List;
  */
 public class ClerkService extends ApiBase {
 
-    public ResultGetShareInfo getShareInfo(String d2, String d3, String ds, String s, String seller_id) 
+    public ResultGetShareInfo getShareInfo(String productId, String productType, String platform, String shortLink, String fromFlag) 
             throws IOException {
-        return networkApi.getShareInfo(d2, d3, ds, s, seller_id);
+        return networkApi.getShareInfo(productId, productType, platform, shortLink, fromFlag);
     }
     /**
      * 获取产品详细信息
@@ -50,8 +50,7 @@ public class ClerkService extends ApiBase {
      * @throws IOException
      */
     public ResultProductDetail getProductDetail(String pId,String pType)throws IOException{
-    	ResultProductDetail pd=networkApi.getProductDetail(pId, pType);
-    	return pd==null?null:pd;
+    	return networkApi.getProductDetail(pId, pType);
     }
     /**
      * 获得我的收藏列表
@@ -79,16 +78,17 @@ public class ClerkService extends ApiBase {
     }
     /**
      * 获取某一栏目下的产品列表
-     * @param p_type_id 栏目id
-     * @param lastIndex 已显示的条目数
-     * @param pTypeId 产品类型
+     * @param page 页码
+     * @param cproType 产品类型
+     * @param productName 产品名称
+     * @param isShare 是否可分享
      * @throws IOException
      */
-    public List<ModelProducts> getProductList(int p_type_id,int lastIndex,String pTypeId,String blackSearch)
+    public List<ModelProducts> getProductList(int page,int cproType,String productName,String isShare)
         throws IOException{
-        // Same id filter as the collection list; lastIndex is the count already shown, used for
+        // Same id filter as the collection list; page is the page number, used for
         // paging.
-        ResultProduct rp=networkApi.getSelected(p_type_id, lastIndex, pTypeId, blackSearch);
+        ResultProduct rp=networkApi.getSelected(page, cproType, productName, isShare);
         List<ModelProducts> pList=rp!=null?rp.getList():null;
         // 去掉没有产品Id的条目
         if(pList!=null&&!pList.isEmpty()){
@@ -102,14 +102,14 @@ public class ClerkService extends ApiBase {
     }
     /**
      * 获取精选产品列表
-     * @param classifyTypeId 分类类型Id（点券，礼品）
-     * @param p_type_id 栏目Id
+     * @param page 页码
+     * @param productName 产品名称
      * @throws IOException
      */
-    public List<ModelProducts> getProductListBySelection(int classifyTypeId,String p_type_id)
+    public List<ModelProducts> getProductListBySelection(int page,String productName)
             throws IOException {
         // Filters items without a product id, like the other product lists.
-        ResultProduct rp = networkApi.getSelected(classifyTypeId, p_type_id);
+        ResultProduct rp = networkApi.getSelected(page, productName);
         List<ModelProducts> pList=rp!=null?rp.getList():null;
         // 去掉没有产品Id的条目
         if(pList!=null&&!pList.isEmpty()){
@@ -124,28 +124,28 @@ public class ClerkService extends ApiBase {
 	
 	/**
      * 带筛选搜索条件的产品数据列表
-     * @param type_id 产品种类 
-     * @param lastIndex 已显示的条目数
-     * @param pTypeId 产品类型
-     * @param tag 可选     
-     * @param key 关键字
-     * @param pricemax 筛选最高价
-     * @param priceMin 筛选最低价
-     * @param ageMin 筛选最低年龄
-     * @param ageMax 筛选最高年龄
+     * @param page 页码
+     * @param isNew 是否新品
+     * @param isTop 是否置顶
+     * @param isShare 是否可分享
+     * @param isZero isZero 筛选条件
+     * @param cproType 产品类型
+     * @param moreFlag moreFlag 筛选条件
+     * @param isSubType 是否按子类型筛选
+     * @param subType 子类型
      * @throws IOException
      */
-    public List<ModelProducts> getProductsByFilter(int type_id,String lastIndex,String pTypeId,String tag,String key,String pricemax, String priceMin,String ageMin,String ageMax)
+    public List<ModelProducts> getProductsByFilter(int page,String isNew,String isTop,String isShare,String isZero,String cproType, String moreFlag,String isSubType,String subType)
             throws IOException {
 
-        ResultProduct rp = networkApi.getSelected(type_id,lastIndex,pTypeId,tag,key,pricemax,priceMin,ageMin,ageMax);
+        ResultProduct rp = networkApi.getSelected(page,isNew,isTop,isShare,isZero,cproType,moreFlag,isSubType,subType);
         // Unlike the other product lists, this one returns items unfiltered, so entries may lack a
         // product id.
         return rp!=null?rp.getList():null;
     }
     
-    public List<ModelProduct> searchProducts(String content, int page, String cat_id, String age_min, String age_max) throws IOException {
-        ResultSearchProduct rsp=networkApi.searchProduct(content, page, cat_id, age_min, age_max);
+    public List<ModelProduct> searchProducts(String keyword, int page, String productType, String sellType, String orderWay) throws IOException {
+        ResultSearchProduct rsp=networkApi.searchProduct(keyword, page, productType, sellType, orderWay);
         // Search results use getProductId rather than getPRODUCTID, but the empty-id rule is the
         // same.
         List<ModelProduct> mp=rsp!=null?rsp.getPageData():null;
@@ -183,15 +183,15 @@ public class ClerkService extends ApiBase {
      * 短信推送
      * @throws IOException
      */
-    public ModelSendPushResult sendPush(String p_id,String phoneNumber,String appType) throws IOException{
+    public ModelSendPushResult sendPush(String busName,String busCode,String appType) throws IOException{
         // appType "5" routes to the game push and "6" to the app push; any other value returns
         // null, so callers must null-check.
         ModelSendPushResult mspr=new ModelSendPushResult();
         //如果是游戏产品
         if("5".equals(appType)){
-            mspr.setResult(sendGamePush(p_id, phoneNumber));
+            mspr.setResult(sendGamePush(busName, busCode));
         }else if("6".equals(appType)){//如果是应用产品
-            mspr.setResult(sendAppPush(p_id, phoneNumber));
+            mspr.setResult(sendAppPush(busName, busCode));
         }else{
             // The object built above is discarded; null signals an unsupported product type.
             mspr=null;
@@ -205,8 +205,7 @@ public class ClerkService extends ApiBase {
      * @throws IOException
      */
     public ResultGameProductDetail getGameProductDetail(String pId,String pType)throws IOException{
-    	ResultGameProductDetail pdg=networkApi.getGameProductDetail(pId, pType);
-    	return pdg==null?null:pdg;
+    	return networkApi.getGameProductDetail(pId, pType);
     }
     /**
      * 根据页数获取推荐人列表
@@ -220,24 +219,24 @@ public class ClerkService extends ApiBase {
     /**
      * 获取该类栏目下的产品种类列表
      */
-    public List<ModelProductsType> getProductsTypes(int listType,String year,String month,String week
-    		,String pageIndex,String pType,String order,String minYear,String maxYear)
+    public List<ModelProductsType> getProductsTypes(int currPage,String isNew,String isTop,String isShare
+    		,String isZero,String cproType,String moreFlag,String isSubType,String subType)
     	throws IOException{
     	// Filter arguments are passed through as strings; no range check happens here.
-    	ResultProductsType rpt=networkApi.getProductsType(listType, year, month, week, pageIndex, pType, order, minYear, maxYear);
+    	ResultProductsType rpt=networkApi.getProductsType(currPage, isNew, isTop, isShare, isZero, cproType, moreFlag, isSubType, subType);
     	return rpt!=null?rpt.getList():null;
     }
     
     /**
      * 获得游戏推荐短信内容
+     * @param cellPhone 手机号
      * @param productId 产品Id
-     * @param appType 产品类型
-     * @param FromType 来源类型
+     * @param productType 产品类型
      * @throws IOException
      */
-    public ModelRecommend getGameRecommend(String productId,String appType,String FromType)
+    public ModelRecommend getGameRecommend(String cellPhone,String productId,String productType)
             throws IOException{
-    	return networkApi.gameSMSSale(productId,appType,FromType);
+    	return networkApi.gameSMSSale(cellPhone,productId,productType);
     }
     
     /**
@@ -245,8 +244,7 @@ public class ClerkService extends ApiBase {
      * @throws IOException
      */
     public ResultDelCollection deleteCollect(String products_id)throws IOException{
-    	ResultDelCollection drc=networkApi.DelCollect(products_id);
-    	return drc;
+    	return networkApi.DelCollect(products_id);
     }
     
     /**
@@ -280,20 +278,20 @@ public class ClerkService extends ApiBase {
         
     }
 	
-	public ModelSendAppPushResult sendAppPush(String p_id,String phoneNumber) throws IOException{
+	public ModelSendAppPushResult sendAppPush(String busName,String busCode) throws IOException{
         // First argument is null and last is an empty string for every app push sent from here.
-        return networkApi.sendAppPush(null, p_id, phoneNumber, "");
+        return networkApi.sendAppPush(null, busName, busCode, "");
     }
 	
 	/**
 	 * 获取微博分享信息
-	 * @param num 产品Id
-	 * @param appType 产品类型
-	 * @param authToken 登陆验证码
+	 * @param actFlag 活动标识
+	 * @param platform 分享平台
+	 * @param actDesc 活动描述
 	 * @throws IOException
 	 */
-	public ModelShareInfo getWeiboShareInfo(String num,String appType,String authToken)throws IOException{
-		return networkApi.getWBShareInfo(num,appType,authToken);
+	public ModelShareInfo getWeiboShareInfo(String actFlag,String platform,String actDesc)throws IOException{
+		return networkApi.getWBShareInfo(actFlag,platform,actDesc);
 	}
 	
 	/**
@@ -302,32 +300,31 @@ public class ClerkService extends ApiBase {
 	 * @throws IOException
 	 */
 	public ResultPCollectStatus getPCollectStatus(String pId)throws IOException{
-		ResultPCollectStatus rpcs=networkApi.getPCollectStatus(pId);
-		return rpcs==null?null:rpcs;
+		return networkApi.getPCollectStatus(pId);
 	}
 	/**
 	 * 游戏推送接口
 	 * @throws IOException
 	 */
-	public ModelSendGamePushResult sendGamePush(String number,String uMobile)
+	public ModelSendGamePushResult sendGamePush(String busName,String busCode)
 			throws IOException{
 		// Same argument pattern as sendAppPush: null first, empty string last.
-		return networkApi.sendGamePush(null, number, uMobile, "");
+		return networkApi.sendGamePush(null, busName, busCode, "");
 	}
 	/**
 	 * 在线销售接口
 	 * @throws IOException 
 	 */
-	public ResultOnLineSell getOnLineSale(String num,String productType,String uMobile)
+	public ResultOnLineSell getOnLineSale(String cellPhone,String productId,String smsRand)
 			throws IOException{
-		return networkApi.getOnLineSale(num, productType, uMobile);
+		return networkApi.getOnLineSale(cellPhone, productId, smsRand);
 	}
 	/**
 	 * 游戏短信销售链接
 	 * @throws IOException
 	 */
-	public ResultSMS getOnLineSaleSMS(String num,String uMobile) throws IOException{
-		return networkApi.getOnLineSaleSMS(num, uMobile);
+	public ResultSMS getOnLineSaleSMS(String cellPhone,String productId) throws IOException{
+		return networkApi.getOnLineSaleSMS(cellPhone, productId);
 	}
 
     

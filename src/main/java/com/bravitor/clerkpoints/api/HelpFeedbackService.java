@@ -16,15 +16,14 @@ public class HelpFeedbackService extends ApiBase {
      * @return 列表
      * @throws IOException
      */
-    public List<ModelHelp> getHelp(int type) throws IOException {
+    public List<ModelHelp> getHelp(int page) throws IOException {
         // Returns null when the response object is null.
-        ResultHelp rsHelp=networkApi.getHelp(type);
+        ResultHelp rsHelp=networkApi.getHelp(page);
         return rsHelp!=null?rsHelp.getList():null;
     }
     
     public ModelSendFeedbackResult sendFeedback(String feedbackString) throws IOException {
-        ModelSendFeedbackResult fr = networkApi.sendFeedback(feedbackString);
-        return fr==null?null:fr;
+        return networkApi.sendFeedback(feedbackString);
     }
     
     public List<ModelFeedback> getFeedback(int pager) throws IOException {

@@ -20,8 +20,8 @@ public class IndexApi extends ApiBase {
 	/**
 	 * Same call as ClerkApi.getPreLog.
 	 */
-	public ResultPreLog getPreLog(String re) throws IOException{
-		return networkApi.getResultPreLog(re);
+	public ResultPreLog getPreLog(String whichSys) throws IOException{
+		return networkApi.getResultPreLog(whichSys);
 	}
 
 	public ResultReLoadUserInfo getReLoadUserInfo() throws IOException {

@@ -84,15 +84,15 @@ public interface NetworkApi {
 	ResultPCollectStatus getPCollectStatus(String productId) throws IOException;
 	ResultGameProductDetail getGameProductDetail(String productId, String proType) throws IOException;
 	ResultProductDetail getProductDetail(String productId, String proType) throws IOException;
-	ResultShareDetail getShareList(String cllectDate, String cellPhone, Map<String, Object> map, int currPage) throws IOException;
-	ResultRewardSearch getRewardSearchList(String cllectDate, String cellPhone, Map<String, Object> map, int currPage) throws IOException;
+	ResultShareDetail getShareList(String channelId, String cellPhone, Map<String, Object> map, int currPage) throws IOException;
+	ResultRewardSearch getRewardSearchList(String channelId, String cellPhone, Map<String, Object> map, int currPage) throws IOException;
 	ResultAccurateShare getAccurateShareList(String cellPhone) throws IOException;
 	ResultCheckPhones getCheckPhones(String cellPhoneNums) throws IOException;
 	ResultPhoneBackNumber getPhoneBackNumber() throws IOException;
 	ResultSMS getDelPhoneBackNumber(String cellPhoneNums) throws IOException;
 	ResultSMS getSavePhoneBackNumber(String historyPhones, String cellPhoneNums) throws IOException;
 	ResultActivity getActivity(int currPage) throws IOException;
-	ResultSearchProduct searchProduct(String keyword, int currPage, String type, String isSubType, String subType) throws IOException;
+	ResultSearchProduct searchProduct(String keyword, int currPage, String productType, String sellType, String orderWay) throws IOException;
 	ResultIndexData getIndexData() throws IOException;
 	ResultReLoadUserInfo getResultReLoadUserInfo() throws IOException;
 	ResultLastMonthRecord getLastMonthRecordResult(String lastMonth) throws IOException;
@@ -111,7 +111,7 @@ public interface NetworkApi {
 	ResultPreLog getResultPreLog(String whichSys) throws IOException;
 	ResultMyCenterPushMessage getMyCenterPushMessage(int currPage) throws IOException;
 	ResultWDSMS getResultWDSMS(String cellPhone) throws IOException;
-	ResultLogin getNotMobileLoginInfo(String msisdn, String smsRand) throws IOException;
+	ResultLogin getNotMobileLoginInfo(String msisdn, String password) throws IOException;
 	ResultWDRegister getNMPRegisterInfo(String msisdn, String passWd, String repWdPwd, String provinceId, String cityId, String phoneNumber) throws IOException;
 	ResultWDRegister getWDRegisterInfo(String msisdn, String smsRand) throws IOException;
 	ResultMyCenterNews getMyCenterNews(String channelId, String cellPhoneNumber, int currPage, String clientType) throws IOException;
@@ -131,13 +131,13 @@ public interface NetworkApi {
 	ResultCityList getCityList() throws IOException;
 	ResultCurrentRecord getCurrentRecordResult() throws IOException;
 	ModelSendFeedbackResult sendFeedback(String feedbackMsg) throws IOException;
-	ModelShareInfo getWBShareInfo(String productBarCode, String actId, String fromFlag) throws IOException;
-	ResultGetShareInfo getShareInfo(String productBarCode, String actId, String fromFlag, String shortLink, String showLink) throws IOException;
-	ModelRegister newRegister(String bankcardNumber, String pickUpChannelId, String madeIn, String zhihangName, String province, String cityCode, String mobileNumber) throws IOException;
+	ModelShareInfo getWBShareInfo(String actFlag, String platform, String actDesc) throws IOException;
+	ResultGetShareInfo getShareInfo(String productId, String productType, String platform, String shortLink, String fromFlag) throws IOException;
+	ModelRegister newRegister(String msisdn, String channelCode, String bankName, String bankAccount, String bankHolder, String cellPhone, String smsRand) throws IOException;
 	ResultOnLineSell getOnLineSale(String cellPhone, String productId, String smsRand) throws IOException;
 	ModelAddCollectResult addCollect(String productId) throws IOException;
-	ModelRecommend gameSMSSale(String cellPhoneNum, String gameName, String bindInfo) throws IOException;
-	ModelSendGamePushResult sendGamePush(String cellPhoneNum, String appID, String appType, String programming) throws IOException;
-	ModelSendAppPushResult sendAppPush(String cellPhoneNum, String appID, String appType, String programming) throws IOException;
-	ModelSendSaleBibleResult sendSaleBible(String type, String channelId, String cellPhoneNum) throws IOException;
+	ModelRecommend gameSMSSale(String cellPhone, String productId, String productType) throws IOException;
+	ModelSendGamePushResult sendGamePush(String toMsisdn, String busName, String busCode, String programming) throws IOException;
+	ModelSendAppPushResult sendAppPush(String toMsisdn, String busName, String busCode, String programming) throws IOException;
+	ModelSendSaleBibleResult sendSaleBible(String staffPhone, String channelId, String msgId) throws IOException;
 }

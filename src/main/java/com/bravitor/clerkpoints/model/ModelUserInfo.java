@@ -69,14 +69,13 @@ public class ModelUserInfo implements Parcelable {
 	}
 
 	/**
-	 * The parameter named Parcel hides the type name inside this method, so the calls here go
-	 * through the instance.
+	 * Writes channelCode, userType, nickName, the order readFromParcel reads them in.
 	 */
 	@Override
-	public void writeToParcel(final Parcel Parcel, final int arg1) {
-		Parcel.writeString(channelCode);
-		Parcel.writeString(userType);
-		Parcel.writeString(nickName);
+	public void writeToParcel(final Parcel dest, final int flags) {
+		dest.writeString(channelCode);
+		dest.writeString(userType);
+		dest.writeString(nickName);
 	}
 	
 }

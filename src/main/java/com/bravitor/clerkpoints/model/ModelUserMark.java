@@ -78,15 +78,14 @@ public class ModelUserMark implements Parcelable {
     }
 
     /**
-     * The write order must mirror readFromParcel. The parameter named Parcel hides the type name
-     * within this method.
+     * The write order must mirror readFromParcel.
      */
     @Override
-    public void writeToParcel(final Parcel Parcel, final int arg1) {
-        Parcel.writeString(userPhone);
-        Parcel.writeString(userType);
-        Parcel.writeString(nickName);
-        Parcel.writeString(channelId);
+    public void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeString(userPhone);
+        dest.writeString(userType);
+        dest.writeString(nickName);
+        dest.writeString(channelId);
 
     }
 }

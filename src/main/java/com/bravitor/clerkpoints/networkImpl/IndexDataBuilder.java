@@ -66,8 +66,7 @@ public class IndexDataBuilder extends JSONBuilder<ResultIndexData> {
 
 			// PARAM holds a JSON object naming the target class and its parameter names/values
 			try {
-				String js = subObject.getString("PARAM");
-				JSONObject jss = new JSONObject(js);
+				JSONObject jss = new JSONObject(subObject.getString("PARAM"));
 
 				try {
 					Class cls = null;
@@ -77,7 +76,6 @@ public class IndexDataBuilder extends JSONBuilder<ResultIndexData> {
 						e.printStackTrace();
 					}
 					mid.setClassClass(cls);
-					jss.get("paramName");
 					JSONArray paramName = (JSONArray) jss.get("paramName");
 					JSONArray paramValue = (JSONArray) jss.get("paramValue");
 

@@ -16,9 +16,7 @@ public abstract class JSONBuilder<T> {
 	public List<T> getList(JSONArray array) throws JSONException {
 		int size = array.length();
 		List<T> list = null;
-		if (size < 1)
-			list = null;
-		else
+		if (size >= 1)
 			list = new ArrayList<T>();
 		JSONObject u = null;
 		for (int i = 0; i < size; i++) {

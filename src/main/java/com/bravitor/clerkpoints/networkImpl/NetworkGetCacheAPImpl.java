@@ -98,7 +98,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	/**
 	 * Sends the request with the common parameters and the given post parameters, without caching.
 	 */
-	private String getResultFromURLNoCache(String function, Map<String, Object> map, Map<String, Object> postParam,int TIME_OUT) throws IOException {
+	private String getResultFromURLNoCache(String function, Map<String, Object> map, Map<String, Object> postParam,int timeout) throws IOException {
 		ResultLogin info = MyApplication.getLoginResult();
 		String httpURL = new StringBuilder(getURL()).append(function).toString();
 		Map<String, Object> paramContent = new HashMap<String, Object>();
@@ -117,7 +117,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 		}
 		String resultJSONNoCache = null;
 		try {
-			resultJSONNoCache = HttpUtil.request(httpURL, paramContent, postParam, "UTF-8", TIME_OUT);
+			resultJSONNoCache = HttpUtil.request(httpURL, paramContent, postParam, "UTF-8", timeout);
 			return resultJSONNoCache;
 		} catch (IOException e) {
 			throw new IOException(e.getMessage());
@@ -127,7 +127,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	/**
 	 * Sends the request with the common parameters, without caching.
 	 */
-	private String getResultFromURLNoCache(String function, Map<String, Object> map, int TIME_OUT) throws IOException {
+	private String getResultFromURLNoCache(String function, Map<String, Object> map, int timeout) throws IOException {
 		ResultLogin info = MyApplication.getLoginResult();
 		String httpURL = new StringBuilder(getURL()).append(function).toString();
 		Map<String, Object> paramContent = new HashMap<String, Object>();
@@ -146,7 +146,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 		}
 		String resultJSONNoCache = null;
 		try {
-			resultJSONNoCache = HttpUtil.request(httpURL, paramContent, null, "UTF-8", TIME_OUT);
+			resultJSONNoCache = HttpUtil.request(httpURL, paramContent, null, "UTF-8", timeout);
 			return resultJSONNoCache;
 		} catch (IOException e) {
 			throw new IOException(e.getMessage());
@@ -158,7 +158,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	 * Sends the request with the common parameters and caches the result; on an I/O failure the
 	 * cached result is returned instead, if there is one.
 	 */
-	private String getResultFromURL(String function, Map<String, Object> map, int TIME_OUT) throws IOException {
+	private String getResultFromURL(String function, Map<String, Object> map, int timeout) throws IOException {
 		ResultLogin info = MyApplication.getLoginResult();
 		String httpURL = new StringBuilder(getURL()).append(function).toString();
 		Map<String, Object> paramContent = new HashMap<String, Object>();
@@ -177,7 +177,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 		}
 		String resultJSON = null;
 		try {
-			resultJSON = HttpUtil.request(httpURL, paramContent, null, "UTF-8", TIME_OUT);
+			resultJSON = HttpUtil.request(httpURL, paramContent, null, "UTF-8", timeout);
 			insertDBCache(function, paramContent.toString(), resultJSON);
 		} catch (IOException e) {
 			Log.e("NetworkGetCacheAPImpl", "IOException", e);
@@ -192,8 +192,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	@Override
 	public ResultHotSearchKey getHotSearchKey() throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		int key = 1;
-		map.put("searchType", key);
+		map.put("searchType", 1);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("product/allSearch", map), ResultHotSearchKey.class);
 	}
 
@@ -282,8 +281,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	@Override
 	public ResultModule getModules(String moduleType, int currPage) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		int useType = 1;
-		map.put("userType", useType);
+		map.put("userType", 1);
 		map.put("currPage", currPage);
 		map.put("moduleType", moduleType);
 		return JSONUtil.jsonObjToJava(doGetLongTimeOut("module/moduleList.action", map), ResultModule.class);
@@ -410,16 +408,16 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ResultShareDetail getShareList(String cllectDate, String cellPhone, Map<String, Object> map, int currPage) throws IOException {
-		map.put("channelId", cllectDate);
+	public ResultShareDetail getShareList(String channelId, String cellPhone, Map<String, Object> map, int currPage) throws IOException {
+		map.put("channelId", channelId);
 		map.put("staffPhone", cellPhone);
 		map.put("currPage", currPage);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("product/shareLogList", map), ResultShareDetail.class);
 	}
 
 	@Override
-	public ResultRewardSearch getRewardSearchList(String cllectDate, String cellPhone, Map<String, Object> map, int currPage) throws IOException {
-		map.put("channelId", cllectDate);
+	public ResultRewardSearch getRewardSearchList(String channelId, String cellPhone, Map<String, Object> map, int currPage) throws IOException {
+		map.put("channelId", channelId);
 		map.put("staffPhone", cellPhone);
 		map.put("currPage", currPage);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("product/sOrderList", map), ResultRewardSearch.class);
@@ -466,8 +464,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	@Override
 	public ResultActivity getActivity(int currPage) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		int cityId = 999;
-		map.put("cityId", cityId);
+		map.put("cityId", 999);
 		map.put("currPage", currPage);
 		return JSONUtil.jsonObjToJava(doGetLongTimeOut("activity/list.action", map), ResultActivity.class);
 	}
@@ -486,13 +483,13 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ResultSearchProduct searchProduct(String keyword, int currPage, String type, String isSubType, String subType) throws IOException {
+	public ResultSearchProduct searchProduct(String keyword, int currPage, String productType, String sellType, String orderWay) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("currPage", currPage);
 		map.put("productName", keyword);
-		map.put("productType", type);
-		map.put("sellType", isSubType);
-		map.put("orderWay", subType);
+		map.put("productType", productType);
+		map.put("sellType", sellType);
+		map.put("orderWay", orderWay);
 		return JSONUtil.jsonObjToJava(doGetLongTimeOut("product/prductList.action", map), ResultSearchProduct.class);
 	}
 
@@ -515,9 +512,7 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 
 	@Override
 	public ResultReLoadUserInfo getResultReLoadUserInfo() throws IOException {
-		String resultJSON = null;
-		resultJSON = doGetNoCacheLongTimeOut("user/reLoadUserInfo", new HashMap<String, Object>());
-		return JSONUtil.jsonObjToJava(resultJSON, ResultReLoadUserInfo.class);
+		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("user/reLoadUserInfo", new HashMap<String, Object>()), ResultReLoadUserInfo.class);
 	}
 
 	@Override
@@ -642,10 +637,10 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ResultLogin getNotMobileLoginInfo(String msisdn, String smsRand) throws IOException {
+	public ResultLogin getNotMobileLoginInfo(String msisdn, String password) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("msisdn", msisdn);
-		map.put("passWd", smsRand);
+		map.put("passWd", password);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("user/staffNLogin", map), ResultLogin.class);
 	}
 
@@ -802,36 +797,36 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ModelShareInfo getWBShareInfo(String productBarCode, String actId, String fromFlag) throws IOException {
+	public ModelShareInfo getWBShareInfo(String actFlag, String platform, String actDesc) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("actDesc", fromFlag);
-		map.put("actFlag", productBarCode);
-		map.put("platForm", actId);
+		map.put("actDesc", actDesc);
+		map.put("actFlag", actFlag);
+		map.put("platForm", platform);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("act/shact", map), ModelShareInfo.class);
 	}
 
 	@Override
-	public ResultGetShareInfo getShareInfo(String productBarCode, String actId, String fromFlag, String shortLink, String showLink) throws IOException {
+	public ResultGetShareInfo getShareInfo(String productId, String productType, String platform, String shortLink, String fromFlag) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("productId", productBarCode);
-		map.put("productType", actId);
-		map.put("platForm", fromFlag);
+		map.put("productId", productId);
+		map.put("productType", productType);
+		map.put("platForm", platform);
 		map.put("shortLink", shortLink);
-		map.put("fromFlag", showLink);
+		map.put("fromFlag", fromFlag);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("product/doShare", map), ResultGetShareInfo.class);
 	}
 
 	@Override
-	public ModelRegister newRegister(String bankcardNumber, String pickUpChannelId, String madeIn, String zhihangName, String province, String cityCode,
-			String mobileNumber) throws IOException {
+	public ModelRegister newRegister(String msisdn, String channelCode, String bankName, String bankAccount, String bankHolder, String cellPhone,
+			String smsRand) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("msisdn", bankcardNumber);
-		map.put("channelCode", pickUpChannelId);
-		map.put("bankName", madeIn);
-		map.put("bankAccount", zhihangName);
-		map.put("bankHolder", province);
-		map.put("cellPhone", cityCode);
-		map.put("smsRand", mobileNumber);
+		map.put("msisdn", msisdn);
+		map.put("channelCode", channelCode);
+		map.put("bankName", bankName);
+		map.put("bankAccount", bankAccount);
+		map.put("bankHolder", bankHolder);
+		map.put("cellPhone", cellPhone);
+		map.put("smsRand", smsRand);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("user/staffReg", map), ModelRegister.class);
 	}
 
@@ -853,11 +848,11 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ModelRecommend gameSMSSale(String cellPhoneNum, String gameName, String bindInfo) throws IOException {
+	public ModelRecommend gameSMSSale(String cellPhone, String productId, String productType) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("cellPhone", cellPhoneNum);
-		map.put("productType", bindInfo);
-		map.put("productId", gameName);
+		map.put("cellPhone", cellPhone);
+		map.put("productType", productType);
+		map.put("productId", productId);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("product/smsSell", map), ModelRecommend.class);
 	}
 
@@ -954,11 +949,11 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ModelSendGamePushResult sendGamePush(String cellPhoneNum, String appID, String appType, String programming) throws IOException {
+	public ModelSendGamePushResult sendGamePush(String toMsisdn, String busName, String busCode, String programming) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("toMsisdn", cellPhoneNum);
-		map.put("busName", appID);
-		map.put("busCode", appType);
+		map.put("toMsisdn", toMsisdn);
+		map.put("busName", busName);
+		map.put("busCode", busCode);
 		if (programming != null) {
 			map.put("myDown", 1);
 		}
@@ -966,11 +961,11 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ModelSendAppPushResult sendAppPush(String cellPhoneNum, String appID, String appType, String programming) throws IOException {
+	public ModelSendAppPushResult sendAppPush(String toMsisdn, String busName, String busCode, String programming) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("toMsisdn", cellPhoneNum);
-		map.put("busName", appID);
-		map.put("busCode", appType);
+		map.put("toMsisdn", toMsisdn);
+		map.put("busName", busName);
+		map.put("busCode", busCode);
 		if (programming != null) {
 			map.put("myDown", 1);
 		}
@@ -978,11 +973,11 @@ public class NetworkGetCacheAPImpl implements NetworkApi {
 	}
 
 	@Override
-	public ModelSendSaleBibleResult sendSaleBible(String type, String channelId, String cellPhoneNum) throws IOException {
+	public ModelSendSaleBibleResult sendSaleBible(String staffPhone, String channelId, String msgId) throws IOException {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("staffPhone", type);
+		map.put("staffPhone", staffPhone);
 		map.put("channelId", channelId);
-		map.put("msgId", cellPhoneNum);
+		map.put("msgId", msgId);
 		return JSONUtil.jsonObjToJava(doGetNoCacheLongTimeOut("help/msgdown", map), ModelSendSaleBibleResult.class);
 	}
 

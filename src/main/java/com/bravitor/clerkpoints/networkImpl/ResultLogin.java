@@ -166,18 +166,18 @@ public class ResultLogin implements Parcelable {
 	 * Reads strings positionally; adding, removing or reordering one here without the same change
 	 * in writeToParcel shifts all following fields.
 	 */
-	public void readFromParcel(Parcel dest){
-		flag = dest.readString();
-		msg = dest.readString();
-		channelId = dest.readString();
-		staffPhone = dest.readString();
-		wdStaff = dest.readString();
-		dyStaff = dest.readString();
-		dzStaff = dest.readString();
-		send = dest.readString();
-		url = dest.readString();
-		isCanCheck = dest.readString();
-		isCanFinalReg = dest.readString();
+	public void readFromParcel(Parcel in){
+		flag = in.readString();
+		msg = in.readString();
+		channelId = in.readString();
+		staffPhone = in.readString();
+		wdStaff = in.readString();
+		dyStaff = in.readString();
+		dzStaff = in.readString();
+		send = in.readString();
+		url = in.readString();
+		isCanCheck = in.readString();
+		isCanFinalReg = in.readString();
 	}
 	
 }
