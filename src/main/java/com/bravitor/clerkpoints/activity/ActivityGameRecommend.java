@@ -143,8 +143,8 @@ public class ActivityGameRecommend extends MenuBaseActivity implements View.OnCl
 	
 	@Override
 	protected void onActivityResult(int requestCode , int resultCode , Intent data) {
-		// Request code 1 is the contact picker; -1 equals RESULT_OK.
-		if(requestCode == 1 && resultCode == (-1)){
+		// Request code 1 is the contact picker.
+		if(requestCode == 1 && resultCode == RESULT_OK){
 			Cursor c = managedQuery(data.getData(), null, null, null, null);
 			if(c.moveToFirst()){
 				String phone = getPhoneFromCursor(c);

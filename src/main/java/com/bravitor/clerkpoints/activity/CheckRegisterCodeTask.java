@@ -1,6 +1,7 @@
 package com.bravitor.clerkpoints.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.networkImpl.ResultRegisterCode;
@@ -33,7 +34,7 @@ class CheckRegisterCodeTask extends
 	@Override
 	protected void onPreExecute() {
 		this.activity.phoneNumEdit.setEnabled(false);
-		this.activity.progressLayout.setVisibility(0);
+		this.activity.progressLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -42,15 +43,15 @@ class CheckRegisterCodeTask extends
 			if (paramResultRegisterCode.getFlag().equals("1")) {
 				this.activity.showTipDialog(paramResultRegisterCode.getMsg());
 				this.activity.phoneNumEdit.setEnabled(true);
-				this.activity.progressLayout.setVisibility(8);
+				this.activity.progressLayout.setVisibility(View.GONE);
 			} else {
 				this.activity.phoneNumEdit.setEnabled(true);
-				this.activity.progressLayout.setVisibility(8);
+				this.activity.progressLayout.setVisibility(View.GONE);
 			}
 		} else {
 			this.activity.showToastRes(R.string.content_failed);
 			this.activity.phoneNumEdit.setEnabled(true);
-			this.activity.progressLayout.setVisibility(8);
+			this.activity.progressLayout.setVisibility(View.GONE);
 		}
 	}
 }

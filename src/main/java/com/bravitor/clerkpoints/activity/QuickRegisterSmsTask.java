@@ -1,6 +1,7 @@
 package com.bravitor.clerkpoints.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.networkImpl.ResultWDSMS;
@@ -30,8 +31,8 @@ class QuickRegisterSmsTask extends BackgroundTask<Void, Void, ResultWDSMS> {
 
 	@Override
 	protected void onPreExecute() {
-		this.activity.getSmsButton.setVisibility(8);
-		this.activity.progressBar.setVisibility(0);
+		this.activity.getSmsButton.setVisibility(View.GONE);
+		this.activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -39,18 +40,18 @@ class QuickRegisterSmsTask extends BackgroundTask<Void, Void, ResultWDSMS> {
 		if (paramResultWDSMS != null) {
 			if (paramResultWDSMS.getFlag().equals("1")) {
 				this.activity.showToast(paramResultWDSMS.getMsg());
-				this.activity.getSmsButton.setVisibility(0);
-				this.activity.progressBar.setVisibility(8);
+				this.activity.getSmsButton.setVisibility(View.VISIBLE);
+				this.activity.progressBar.setVisibility(View.GONE);
 				this.activity.getSmsButton.startCountdown();
 			} else {
 				this.activity.showToast(paramResultWDSMS.getMsg());
-				this.activity.getSmsButton.setVisibility(0);
-				this.activity.progressBar.setVisibility(8);
+				this.activity.getSmsButton.setVisibility(View.VISIBLE);
+				this.activity.progressBar.setVisibility(View.GONE);
 			}
 		} else {
 			this.activity.showToastRes(R.string.content_failed);
-			this.activity.getSmsButton.setVisibility(0);
-			this.activity.progressBar.setVisibility(8);
+			this.activity.getSmsButton.setVisibility(View.VISIBLE);
+			this.activity.progressBar.setVisibility(View.GONE);
 		}
 	}
 }

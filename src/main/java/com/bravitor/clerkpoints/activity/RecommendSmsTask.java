@@ -1,6 +1,7 @@
 package com.bravitor.clerkpoints.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.networkImpl.ResultSMS;
@@ -35,8 +36,8 @@ class RecommendSmsTask extends BackgroundTask<Void, Void, ResultSMS>
 	@Override
 	protected void onPreExecute()
 	{
-		this.activity.getSmsCodeButton.setVisibility(8);
-		this.activity.smsCodeProgress.setVisibility(0);
+		this.activity.getSmsCodeButton.setVisibility(View.GONE);
+		this.activity.smsCodeProgress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -47,20 +48,20 @@ class RecommendSmsTask extends BackgroundTask<Void, Void, ResultSMS>
 			if (paramResultSMS.getFlag().equals("1"))
 			{
 				activity.showToast(paramResultSMS.getMsg());
-				this.activity.getSmsCodeButton.setVisibility(0);
-				this.activity.smsCodeProgress.setVisibility(8);
+				this.activity.getSmsCodeButton.setVisibility(View.VISIBLE);
+				this.activity.smsCodeProgress.setVisibility(View.GONE);
 				this.activity.getSmsCodeButton.startCountdown();
 			} else
 			{
 				this.activity.showToast(paramResultSMS.getMsg());
-				this.activity.getSmsCodeButton.setVisibility(0);
-				this.activity.smsCodeProgress.setVisibility(8);
+				this.activity.getSmsCodeButton.setVisibility(View.VISIBLE);
+				this.activity.smsCodeProgress.setVisibility(View.GONE);
 			}
 		} else
 		{
 			this.activity.showToastRes(R.string.content_failed);
-			this.activity.getSmsCodeButton.setVisibility(0);
-			this.activity.smsCodeProgress.setVisibility(8);
+			this.activity.getSmsCodeButton.setVisibility(View.VISIBLE);
+			this.activity.smsCodeProgress.setVisibility(View.GONE);
 		}
 	}
 }

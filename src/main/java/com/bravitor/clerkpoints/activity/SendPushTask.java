@@ -46,7 +46,7 @@ class SendPushTask extends BackgroundTask<Void, Void, ModelSendPushResult> {
                 if (result.getUrl() != null && result.getUrl().length() > 0) {
                     Intent intent = new Intent(activity, ServiceDownloadFile.class);
                     ServiceDownloadFile.TargetFile tf = new ServiceDownloadFile.TargetFile(result.getUrl());
-                    intent.putExtra("TargetFile", tf);
+                    intent.putExtra(ServiceDownloadFile.INTENT_KEY_TARGET_FILE, tf);
                     activity.startService(intent);
                     activity.showToastRes(R.string.download_ok);
                 } else {

@@ -1,6 +1,7 @@
 package com.bravitor.clerkpoints.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.networkImpl.ResultRegisterCode;
@@ -32,8 +33,8 @@ class SendRegisterCodeTask extends
 
 	@Override
 	protected void onPreExecute() {
-		this.activity.smsCodeButton.setVisibility(8);
-		this.activity.smsCodeProgress.setVisibility(0);
+		this.activity.smsCodeButton.setVisibility(View.GONE);
+		this.activity.smsCodeProgress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -41,18 +42,18 @@ class SendRegisterCodeTask extends
 		if (paramResultRegisterCode != null) {
 			if (paramResultRegisterCode.getFlag().equals("1")) {
 				this.activity.showToast(paramResultRegisterCode.getMsg());
-				this.activity.smsCodeButton.setVisibility(0);
-				this.activity.smsCodeProgress.setVisibility(8);
+				this.activity.smsCodeButton.setVisibility(View.VISIBLE);
+				this.activity.smsCodeProgress.setVisibility(View.GONE);
 				this.activity.smsCodeButton.startCountdown();
 			} else {
 				activity.showToast(paramResultRegisterCode.getMsg());
-				this.activity.smsCodeButton.setVisibility(0);
-				this.activity.smsCodeProgress.setVisibility(8);
+				this.activity.smsCodeButton.setVisibility(View.VISIBLE);
+				this.activity.smsCodeProgress.setVisibility(View.GONE);
 			}
 		} else {
 			activity.showToastRes(R.string.content_failed);
-			activity.smsCodeButton.setVisibility(0);
-			activity.smsCodeProgress.setVisibility(8);
+			activity.smsCodeButton.setVisibility(View.VISIBLE);
+			activity.smsCodeProgress.setVisibility(View.GONE);
 		}
 	}
 }
