@@ -28,7 +28,6 @@ public class ActivityGuide extends MenuBaseActivity implements ViewPager.OnPageC
 	private TextView skipView;
 	private ViewPager pager;
 	private int currentIndex;
-	private int lastIndex = 0;
 	private ImageView[] indicators;
 	private boolean scrollFinished = false;
 	
@@ -57,7 +56,6 @@ public class ActivityGuide extends MenuBaseActivity implements ViewPager.OnPageC
 	 * 初始化 UI
 	 */
 	private void initViews(){
-		LayoutInflater.from(this);
 		pagerAdapter = new ViewPagerAdapter(pageViews, this);
 		
 		pager = (ViewPager) findViewById(R.id.viewpager);

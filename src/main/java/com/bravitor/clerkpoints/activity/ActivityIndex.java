@@ -199,9 +199,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		} else {
 			gallery.startSlideshow();
 		}
-		// The cast only works because bannerList is created as an ArrayList. If the field is given
-		// another List type, this throws ClassCastException.
-		bannerAdapter.setItems((ArrayList<BannerPictureEntity>) bannerList);
+		bannerAdapter.setItems(bannerList);
 		gallery.setAdapter(bannerAdapter);
 		bannerAdapter.notifyDataSetChanged();
 		// 请求网络,轮播图片

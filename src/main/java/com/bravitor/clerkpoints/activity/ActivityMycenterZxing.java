@@ -42,7 +42,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.sql.Date;
 import java.util.HashMap;
 
 /**
@@ -132,7 +131,6 @@ public class ActivityMycenterZxing extends MenuBaseActivity implements View.OnCl
 			if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {//如果外部储存可用
 				dir = Environment.getExternalStorageDirectory();// 获取根目录
 				File file;
-				Date date = new Date(System.currentTimeMillis());
 				// Always writes to the same temp.jpg, so each call overwrites the previous image.
 				// Nothing is written when external storage is not mounted, and write errors are
 				// only printed.
@@ -176,9 +174,6 @@ public class ActivityMycenterZxing extends MenuBaseActivity implements View.OnCl
 				}
 			}
 		}
-		// sampleColor is never read; the background stays transparent because int arrays start at
-		// 0, and only set modules are written as opaque black.
-		int[] sampleColor = new int[]{R.color.white};
 		bitmap = Bitmap.createBitmap(w, h,
 				Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, w, 0, 0, w, h);

@@ -47,7 +47,6 @@ public class ActivityNotMobileLogin extends MenuBaseActivity implements View.OnC
 		phoneEdit = (EditText) findViewById(R.id.Activity_Not_Mobile_PhoneNumber_EditText_PhoneNum);
 		passwordEdit = (EditText) findViewById(R.id.Activity_EditText_Password);
 		loginButton = (Button) findViewById(R.id.Activity_Not_Mobile_PhoneNumber_Button_Login);
-		loginButton = (Button) findViewById(R.id.Activity_Not_Mobile_PhoneNumber_Button_Login);
 		autoLoginCheckBox = (CheckBox) findViewById(R.id.Activity_Not_Mobile_PhoneNumber_CheckBox_AutoLogin);
 		progressLayout = (LinearLayout) findViewById(R.id.Activity_Not_Mobile_PhoneNumber_LinearLayout_Progress);
 

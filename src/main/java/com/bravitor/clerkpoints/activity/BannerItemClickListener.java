@@ -38,7 +38,7 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
                 String url= entity.getUrl();
                 // Appends a timestamp so each open gets a distinct url, e.g. "a?b=1" becomes
                 // "a?b=1&t=1700000000000".
-                if(url.toString().contains("?")){
+                if(url.contains("?")){
                     url+="&t="+System.currentTimeMillis();
                 }else{
                     url+="?t="+System.currentTimeMillis();

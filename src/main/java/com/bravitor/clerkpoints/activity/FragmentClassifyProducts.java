@@ -48,8 +48,6 @@ public class FragmentClassifyProducts extends Fragment implements OnClickListene
 	private void initData() {
 		pageIndex = 0;
 		productRepository = new ClerkService();
-		// The task is assigned twice; only the second instance is kept.
-		task = new LoadProductsTask(this);
 		adapter = new ProductListAdapter(getActivity());
 		task = new LoadProductsTask(this);
 		listType = getArguments().getInt("ListType");

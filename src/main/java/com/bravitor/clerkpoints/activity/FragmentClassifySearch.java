@@ -50,7 +50,6 @@ public class FragmentClassifySearch extends Fragment implements View.OnClickList
     private void initData() {
         page = 0;
         dataModel = new ClerkService();
-        loadTask = new SearchProductsTask(this);
         adapter = new ProductListAdapter(getActivity());
         loadTask = new SearchProductsTask(this);
         listType = getArguments().getInt("ListType");

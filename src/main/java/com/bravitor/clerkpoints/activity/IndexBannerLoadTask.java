@@ -8,7 +8,6 @@ import com.bravitor.clerkpoints.model.ModelBannerPic;
 import com.bravitor.clerkpoints.task.BackgroundTask;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,7 +68,7 @@ class IndexBannerLoadTask extends BackgroundTask<Void, Void, List<ModelBannerPic
 				} else {
 					activity.gallery.startSlideshow();
 				}
-				activity.bannerAdapter.setItems((ArrayList) activity.bannerList);
+				activity.bannerAdapter.setItems(activity.bannerList);
 				activity.gallery.setAdapter(activity.bannerAdapter);
 				activity.bannerAdapter.notifyDataSetChanged();
 			}

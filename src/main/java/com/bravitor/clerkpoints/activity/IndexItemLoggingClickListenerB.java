@@ -30,10 +30,8 @@ class IndexItemLoggingClickListenerB implements android.view.View.OnClickListene
 		for (int j = 0; (data.getClassParam() != null)
 				&& (data.getClassParam().size() > 0)
 				&& j < data.getClassParam().size(); j++) {
-			// The cast to String means each value must be a String, not only Serializable, or
-			// logging throws before the extra is added.
 			DebugLog.log("Extra Name=" + data.getClassParam().get(j) + " value="
-					+ (String) data.getClassParamValue().get(j));
+					+ data.getClassParamValue().get(j));
 			it.putExtra(data.getClassParam().get(j),
 					(Serializable) data.getClassParamValue().get(j));
 		}

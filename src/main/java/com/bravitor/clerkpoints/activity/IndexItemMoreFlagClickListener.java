@@ -31,10 +31,8 @@ class IndexItemMoreFlagClickListener implements android.view.View.OnClickListene
 		for (int j = 0; (data.getClassParam() != null)
 				&& (data.getClassParam().size() > 0)
 				&& j < data.getClassParam().size(); j++) {
-			// Each value must be a String for this log line; a non-String value throws before the
-			// extra is added.
 			DebugLog.log("Extra Name=" + data.getClassParam().get(j) + " value="
-					+ (String) data.getClassParamValue().get(j));
+					+ data.getClassParamValue().get(j));
 			it.putExtra(data.getClassParam().get(j),
 					(Serializable) data.getClassParamValue().get(j));
 		}
