@@ -12,30 +12,30 @@ final class ActivityBrowser$DemoJavaScriptInterface
 {
 
     @JavascriptInterface
-    public void openActivity(String s, String s1, String s2)
+    public void openActivity(String className, String params, String needLogin)
     {
-        if (!TextUtils.isEmpty(s2) && s2.equals("1"))
+        if (!TextUtils.isEmpty(needLogin) && needLogin.equals("1"))
         {
             if (MyApplication.isStaff())
-                browser.launchActivity(s, s1);
+                browser.launchActivity(className, params);
             else
                 browser.startActivityFor(ActivityLogin.class);
         } else
         {
-            browser.launchActivity(s, s1);
+            browser.launchActivity(className, params);
         }
     }
 
     @JavascriptInterface
-    public void toChangeCard(String s, String s1)
+    public void toChangeCard(String url, String needLogin)
     {
-        if ("1".equals(s1))
+        if ("1".equals(needLogin))
         {
             if (MyApplication.isStaff())
             {
                 Intent intent1 = new Intent();
                 intent1.setClass(browser.activity, ActivityBrowser.class);
-                intent1.putExtra("URL", s);
+                intent1.putExtra("URL", url);
                 browser.startActivity(intent1);
             } else
             {
@@ -45,7 +45,7 @@ final class ActivityBrowser$DemoJavaScriptInterface
         {
             Intent intent = new Intent();
             intent.setClass(browser.activity, ActivityBrowser.class);
-            intent.putExtra("URL", s);
+            intent.putExtra("URL", url);
             browser.startActivity(intent);
         }
     }
@@ -69,22 +69,22 @@ final class ActivityBrowser$DemoJavaScriptInterface
     }
 
     @JavascriptInterface
-    public void toShare(String s, String s1, String s2, String s3, String s4, String s5)
+    public void toShare(String picUrl, String title, String linkUrl, String desc, String actFlag, String actDesc)
     {
-        DebugLog.info((new StringBuilder("picUrl=")).append(s).append(" title=").append(s1).append(" linkUrl=").append(s2).append(" desc=").append(s3).append(" actFlag=").append(s4).append(" actDesc=").append(s5).toString());
+        DebugLog.info((new StringBuilder("picUrl=")).append(picUrl).append(" title=").append(title).append(" linkUrl=").append(linkUrl).append(" desc=").append(desc).append(" actFlag=").append(actFlag).append(" actDesc=").append(actDesc).toString());
         if (MyApplication.isStaff())
-            browser.showShareDialog(s, s1, s2, s3, s4, s5);
+            browser.showShareDialog(picUrl, title, linkUrl, desc, actFlag, actDesc);
         else
             browser.startActivityFor(ActivityLogin.class);
     }
 
     @JavascriptInterface
-    public void toShareAll(String s, String s1, String s2, String s3, String s4, String s5, 
-            String s6, String s7, String s8, String s9)
+    public void toShareAll(String picUrl, String title, String pType, String pId, String desc, String actFlag, 
+            String actDesc, String flag, String fromFlag, String preUrl)
     {
-        DebugLog.info((new StringBuilder("toShareAll picUrl=")).append(s).append(" title=").append(s1).append(" pType=").append(s2).append(" pId").append(s3).append(" desc=").append(s4).append(" actFlag=").append(s5).append(" actDesc").append(s6).append(" flag=").append(s7).append(" fromFlag=").append(s8).append(" preurl=").append(s9).toString());
+        DebugLog.info((new StringBuilder("toShareAll picUrl=")).append(picUrl).append(" title=").append(title).append(" pType=").append(pType).append(" pId").append(pId).append(" desc=").append(desc).append(" actFlag=").append(actFlag).append(" actDesc").append(actDesc).append(" flag=").append(flag).append(" fromFlag=").append(fromFlag).append(" preurl=").append(preUrl).toString());
         if (MyApplication.isStaff())
-            browser.showShareDialogAll(s, s1, s2, s3, s4, s5, s6, s7, s8, s9);
+            browser.showShareDialogAll(picUrl, title, pType, pId, desc, actFlag, actDesc, flag, fromFlag, preUrl);
         else
             browser.startActivityFor(ActivityLogin.class);
     }

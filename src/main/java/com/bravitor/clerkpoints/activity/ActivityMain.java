@@ -35,7 +35,7 @@ public class ActivityMain extends MainTabActivity implements View.OnClickListene
 	 * Holds the time of the last back press, used for the two-second double-press exit. It starts
 	 * at 0, so the first press always shows the hint.
 	 */
-	private long lastBackPressTime2;
+	private long lastBackPressTime;
 
 	private MainListTask loadTask;
 	ActivityApi cacheHelper;
@@ -123,10 +123,10 @@ public class ActivityMain extends MainTabActivity implements View.OnClickListene
 	@Override
 	public void onBackPressed() {
 		// 调用两次退出
-		if (System.currentTimeMillis() - lastBackPressTime2 > 2000) {
+		if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 			Toast.makeText(ActivityMain.this, R.string.press_back_exit_app,
 					Toast.LENGTH_SHORT).show();
-			lastBackPressTime2 = System.currentTimeMillis();
+			lastBackPressTime = System.currentTimeMillis();
 		} else {
 			this.finish();
 			MyApplication.exitApp();

@@ -24,7 +24,7 @@ import com.bravitor.clerkpoints.widget.TimerButton;
 public class ActivityMyCenterChangeCard extends MenuBaseActivity implements View.OnClickListener {
 
 	// Read by the record tasks: while true they list the month's records under the totals.
-	static boolean recordCollapsed = true;
+	static boolean recordsExpanded = true;
 
 	private ImageButton backButton;
 	private TextView titleText;

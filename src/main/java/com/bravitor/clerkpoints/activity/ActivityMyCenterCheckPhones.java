@@ -43,7 +43,7 @@ public class ActivityMyCenterCheckPhones extends MenuBaseActivity implements Vie
 	ContactListAdapter adapter;
 	ClerkApi apiClient;
 	String phoneJson;
-	ContactLetterComparator progressOverlay;
+	ContactLetterComparator letterComparator;
 	List<ModelNewContact> unflaggedContacts;
 	List<ModelNewContact> flaggedContacts;
 	List<ModelNewContact> otherContacts;
@@ -62,7 +62,7 @@ public class ActivityMyCenterCheckPhones extends MenuBaseActivity implements Vie
 		titleView.setText(prefs.getInt("which", -1) == 0 ? "通讯录分享" : "通讯录营销");
 		adapter = new ContactListAdapter(this);
 		apiClient = new ClerkApi();
-		progressOverlay = new ContactLetterComparator();
+		letterComparator = new ContactLetterComparator();
 		task = new CheckPhonesTask(this);
 
 		backButton.setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.bravitor.clerkpoints.widget.TimerButton;
 public class ActivityMyCenterFinalReg extends MenuBaseActivity implements View.OnClickListener {
 
 	// Read by FinalTotalTask: while true it lists the month's registrations under the total.
-	static boolean recordCollapsed = true;
+	static boolean recordsExpanded = true;
 
 	private ImageButton backButton;
 	private TextView titleText;

@@ -25,7 +25,7 @@ public class ActivityMyCenterPushMessage extends MenuBaseActivity implements Vie
 	PullToRefreshListView listView;
 	boolean refreshing;
 	int page =1;
-	boolean flagUnused;
+	boolean loadingMore;
 	com.bravitor.clerkpoints.adapter.PushMessageListAdapter<PushMessage> adapter;
 	com.bravitor.clerkpoints.api.ClerkApi apiClient;
 	/**

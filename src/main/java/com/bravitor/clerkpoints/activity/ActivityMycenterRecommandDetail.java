@@ -79,7 +79,7 @@ public class ActivityMycenterRecommandDetail extends MenuBaseActivity implements
 	/**
 	 * True only when the stored "which" is 1; a missing value reads as -1 and gives false.
 	 */
-	public boolean isSharingMode(){
+	public boolean isShopWorker(){
 		int which = prefs.getInt("which", -1);
 		return which == 1;
 	}

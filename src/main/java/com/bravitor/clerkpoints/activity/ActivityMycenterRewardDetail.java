@@ -87,7 +87,7 @@ public class ActivityMycenterRewardDetail extends MenuBaseActivity implements
   /**
    * True only when the "which" preference holds 1; a missing key reads as -1 and gives false.
    */
-  public boolean isWhichOne() {
+  public boolean isShopWorker() {
     return prefs.getInt("which", -1) == 1;
   }
   
@@ -205,7 +205,7 @@ public class ActivityMycenterRewardDetail extends MenuBaseActivity implements
     this.apiClient = new ClerkApi();
     this.loadTask = new MycenterRewardLoadTask(this);
     
-    // prefs is set only here in initViews, so isWhichOne must not be called before onCreate has
+    // prefs is set only here in initViews, so isShopWorker must not be called before onCreate has
     // run.
     this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     

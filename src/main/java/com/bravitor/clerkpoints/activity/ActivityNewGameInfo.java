@@ -55,7 +55,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		OnClickListener, OnItemClickListener, PlatformActionListener {
 
 	private SharedPreferences preferences;
-	private int tabIndex;
+	private int userType;
 
 	private ImageButton backButton;
 	ImageButton collectButton;
@@ -106,7 +106,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 	private ResultLogin loginResult;
 
 	private NewGameInfoDetailLoadTask productTask;
-	private NewGameInfoCollectStatusTask reloadTask;
+	private NewGameInfoCollectStatusTask collectStatusTask;
 
 	// 把二维码画到 300x300 的白色画布上
 	private Bitmap padToCanvas(Bitmap qrBitmap) {
@@ -135,12 +135,12 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 	 */
 	void showProduct(GameDetailHolder product) {
 		// Read on every display, so a change to "which" takes effect the next time this runs.
-		tabIndex = preferences.getInt("which", -1);
+		userType = preferences.getInt("which", -1);
 		// 显示图片
 		ImageLoader.getInstance()
 				.displayImage(product.getImageUrl(), iconImage);
 		nameText.setText(product.getProductName());
-		expensesText.setText(product.getShareUrl());
+		expensesText.setText(product.getProductCharge());
 		shareRewardText.setText(product.getShareHf());
 		saleRewardText.setText(product.getBusReward());
 
@@ -155,7 +155,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		}
 
 		if (MyApplication.isStaff()) {// 登录了
-			if (tabIndex == 0) {
+			if (userType == 0) {
 				rewardRuleLayout.setVisibility(View.GONE);
 				shareRewardLayout.setVisibility(View.VISIBLE);
 				saleRewardLayout.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 
 	/**
 	 * Binds views and listeners, reads productId and productType from the launching intent, and
-	 * creates the tasks. It must run before loadShareInfo and loadProduct, which use those tasks.
+	 * creates the tasks. It must run before loadCollectStatus and loadProduct, which use those tasks.
 	 */
 	private void initViews() {
 		backButton = (ImageButton) this
@@ -318,7 +318,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		// Starts with an empty holder, so the getters can be called before the detail load
 		// finishes.
 		product = new GameDetailHolder(this);
-		reloadTask = new NewGameInfoCollectStatusTask(this);
+		collectStatusTask = new NewGameInfoCollectStatusTask(this);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -379,15 +379,15 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		buttonLayout.setVisibility(View.GONE);
 	}
 
-	final void loadShareInfo() {
+	final void loadCollectStatus() {
 		// Uses the same single-run rule as loadProduct, applied to the collect-status task.
-		if (reloadTask.getStatus() == TaskStatus.PENDING) {
-			reloadTask.execute();
-		} else if (reloadTask.getStatus() == TaskStatus.RUNNING) {
+		if (collectStatusTask.getStatus() == TaskStatus.PENDING) {
+			collectStatusTask.execute();
+		} else if (collectStatusTask.getStatus() == TaskStatus.RUNNING) {
 			showToastRes(R.string.loading_data);
-		} else if (reloadTask.getStatus() == TaskStatus.FINISHED) {
-			reloadTask = new NewGameInfoCollectStatusTask(this);
-			reloadTask.execute();
+		} else if (collectStatusTask.getStatus() == TaskStatus.FINISHED) {
+			collectStatusTask = new NewGameInfoCollectStatusTask(this);
+			collectStatusTask.execute();
 		}
 	}
 
@@ -405,7 +405,7 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		initViews();
 
 		// The collect status and the product detail load in parallel. Neither waits for the other.
-		loadShareInfo();
+		loadCollectStatus();
 		loadProduct();
 
 	}
@@ -512,8 +512,6 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 				}
 			}
 		}
-		int[] ids = new int[1];
-		ids[0] = R.color.white;
 
 		Bitmap bitmap = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
@@ -690,8 +688,8 @@ public class ActivityNewGameInfo extends MenuBaseActivity implements
 		case 6:
 			// qzone
 			shareChannel = "7";
-			shareCode = ShareCodeUtil.encode(String.valueOf(MyApplication.getLoginResult().getStaffPhone()
-					+ "," + productId + "," + shareChannel))[0];
+			shareCode = ShareCodeUtil.encode(MyApplication.getLoginResult().getStaffPhone()
+					+ "," + productId + "," + shareChannel)[0];
 			QZone.ShareParams zp = new QZone.ShareParams();
 			zp.setShareType(Platform.SHARE_WEBPAGE);
 			zp.title = product.getShareDesc();

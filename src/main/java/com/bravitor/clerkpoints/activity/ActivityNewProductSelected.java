@@ -66,7 +66,7 @@ PullToRefreshBase.OnRefreshListener<ListView>, SlideStateListener{
 	private String productName;
 	String moreFlag;
 	String subTypeFlag;
-	String reserved;
+	String selectedTypeId;
 
 	/**
 	 * Converts dp to pixels, rounding to the nearest pixel by adding 0.5 before truncating. For

@@ -84,7 +84,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 
 	ClerkService dataHelper;
 	private ProductDetailTask loadProductTask;
-	private CollectStatusTask loadExtraTask;
+	private CollectStatusTask collectStatusTask;
 
 	ProductInfoData productInfo;
 	private SharedPreferences preferences;
@@ -294,7 +294,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 		// object even before data arrives.
 		productInfo = new ProductInfoData(this);
 
-		loadExtraTask = new CollectStatusTask(this);
+		collectStatusTask = new CollectStatusTask(this);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 	}
@@ -313,14 +313,14 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 		}
 	}
 
-	final void loadExtraData() {
-		if (loadExtraTask.getStatus() == TaskStatus.PENDING) {
-			loadExtraTask.execute();
-		} else if (loadExtraTask.getStatus() == TaskStatus.RUNNING) {
+	final void loadCollectStatus() {
+		if (collectStatusTask.getStatus() == TaskStatus.PENDING) {
+			collectStatusTask.execute();
+		} else if (collectStatusTask.getStatus() == TaskStatus.RUNNING) {
 			showToastRes(R.string.loading_data);
-		} else if (loadExtraTask.getStatus() == TaskStatus.FINISHED) {
-			loadExtraTask = new CollectStatusTask(this);
-			loadExtraTask.execute();
+		} else if (collectStatusTask.getStatus() == TaskStatus.FINISHED) {
+			collectStatusTask = new CollectStatusTask(this);
+			collectStatusTask.execute();
 		}
 	}
 
@@ -363,10 +363,10 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 	 * The size is fixed at encode time rather than by scaling the bitmap afterwards, so module
 	 * edges stay sharp for scanning.
 	 */
-	public Bitmap createQrCode(String phoneNumber) throws WriterException,
+	public Bitmap createQrCode(String url) throws WriterException,
 			UnsupportedEncodingException{
 		// 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,以防模糊导致识别失败
-		String content = new String(phoneNumber.getBytes("GBK"), "ISO-8859-1");
+		String content = new String(url.getBytes("GBK"), "ISO-8859-1");
 		BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE,
 				300, 300);
 		int width = matrix.getWidth();
@@ -384,7 +384,6 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 			}
 
 		}
-		int[] colors = { R.color.white };
 
 		Bitmap bitmap = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
@@ -522,7 +521,7 @@ public class ActivityProductInfo extends MenuBaseActivity implements
 		loginResult = MyApplication.getLoginResult();
 		initViews();
 		// Collect status and product detail load in parallel, as two separate tasks.
-		loadExtraData();
+		loadCollectStatus();
 		loadProduct();
 	}
 

@@ -76,12 +76,12 @@ public class ActivityProductOnLineRecommend extends MenuBaseActivity implements 
 				// wins.
 				while (!c.isAfterLast()) {
 					// 手机号码
-					int mobileTypeColIndex = c.getColumnIndex(Phone.NUMBER);
+					int numberColIndex = c.getColumnIndex(Phone.NUMBER);
 					// 手机号码类型
 					int phoneTypeColIndex = c.getColumnIndex(Phone.TYPE);
 
 					// 手机号码
-					String mobileNumberValue = c.getString(mobileTypeColIndex);
+					String mobileNumberValue = c.getString(numberColIndex);
 					int phoneTypeValue = c.getInt(phoneTypeColIndex);
 
 					// 只保留手机类型的号码

@@ -30,7 +30,7 @@ public class ActivityProductSearch extends MenuBaseActivity implements OnClickLi
 	
 	private ImageButton backButton;
 	private LinearLayout searchLayout;
-	private LinearLayout resultLayout;
+	private LinearLayout tabBarLayout;
 	private LinearLayout historySearchLayout;
 	
 	private LinearLayout hotSearchLayout;
@@ -103,7 +103,7 @@ public class ActivityProductSearch extends MenuBaseActivity implements OnClickLi
 		 searchInput = (EditText)findViewById(R.id.head_search);
 		 searchLayout = (LinearLayout)findViewById(R.id.search);
 		 classifySearchView = (TextView)findViewById(R.id.Activity_Product_Search);
-		 resultLayout = (LinearLayout)findViewById(R.id.ActivityProductSearch_lineaWrap);
+		 tabBarLayout = (LinearLayout)findViewById(R.id.ActivityProductSearch_lineaWrap);
 		 historyLayout = (LinearLayout) findViewById(R.id.ActivityProductSearchKey_lineaWrap_history);
 		 hotLayout = (LinearLayout) findViewById(R.id.ActivityProductSearchKey_lineaWrap_hot);
 		 
@@ -141,16 +141,16 @@ public class ActivityProductSearch extends MenuBaseActivity implements OnClickLi
 	private void resetTabs() {
 		historyLayout.setVisibility(View.GONE);
 		hotLayout.setVisibility(View.GONE);
-		// Only resultLayout's children are deselected. The tab layouts' own selected state is not
+		// Only tabBarLayout's children are deselected. The tab layouts' own selected state is not
 		// reset here.
-		int childs = resultLayout.getChildCount();
+		int childs = tabBarLayout.getChildCount();
 		
 		if (childs == 0) {
 			return;
 		}
 		
 		for (int i = 0; i < childs; i++) {
-			View view = resultLayout.getChildAt(i);
+			View view = tabBarLayout.getChildAt(i);
 			if (view != null) {
 				view.setSelected(false);
 			}

@@ -37,7 +37,7 @@ public class ActivityProductSearchResult extends MenuBaseActivity implements
 	private LinearLayout listLayout;
 	PullToRefreshListView resultList;
 	ProductListAdapter productAdapter;
-	ClerkService smsClient;
+	ClerkService productService;
 	SearchManager dataStore;
 	private ProductSearchTask searchTask;
 	
@@ -50,7 +50,7 @@ public class ActivityProductSearchResult extends MenuBaseActivity implements
 
 	private void initData() {
 		dataStore = new SearchManager();
-		smsClient = new ClerkService();
+		productService = new ClerkService();
 		searchTask = new ProductSearchTask(this);
 		keyword = getIntent().getStringExtra("serachName");
 		// Without a keyword from the intent, nothing is searched until the user submits one.

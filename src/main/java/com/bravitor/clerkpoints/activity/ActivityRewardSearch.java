@@ -54,19 +54,20 @@ public class ActivityRewardSearch extends MenuBaseActivity implements DatePicker
 	private LinearLayout errorLayout;
 	
 	/**
-	 * Set to 0 before a search; dialogs pick their target through the dialog id, not this field.
+	 * Number of result pages loaded so far; set to 0 before a search, RewardSearchTask requests
+	 * page pageIndex + 1 and increments it after each non-empty page.
 	 */
-	int pickerTarget;
+	int pageIndex;
 	
 
 	/**
 	 * 1 gives the first day of the current month and 2 the last, as yyyyMMdd, for example 20240201
 	 * and 20240229; any other value returns an empty string.
 	 */
-	private String formatDate(int v) {
+	private String buildDateString(int dateType) {
 		String date = "";
 		Calendar c = Calendar.getInstance();
-		switch (v) {
+		switch (dateType) {
 		case 1:
 			date = String.valueOf(c.get(Calendar.YEAR))
 					+ padTwoDigits(c.get(Calendar.MONTH) + 1)
@@ -125,8 +126,8 @@ public class ActivityRewardSearch extends MenuBaseActivity implements DatePicker
 	private void setupViews() {
 		settingButton.setVisibility(View.GONE);
 		titleText.setText("奖励查询");
-		startTimeText.setText(formatDate(1));
-		endTimeText.setText(formatDate(2));
+		startTimeText.setText(buildDateString(1));
+		endTimeText.setText(buildDateString(2));
 		adapter = new DetailAdapter<ModelRewardSearch>(getApplicationContext(), 4);
 		listView.setAdapter(adapter);
 	}
@@ -217,7 +218,7 @@ public class ActivityRewardSearch extends MenuBaseActivity implements DatePicker
         } else if (productInputLayout.getId() == id) {
         	productNameEdit.requestFocus();
         } else if (searchButton.getId() == id) {
-        	pickerTarget = 0;
+        	pageIndex = 0;
         	collectParams();
         }
 		

@@ -38,7 +38,7 @@ class AddCollectTask extends
 		if(result != null){
 			if("1".equals(result.getFlag())){
 				outer.showToast(result.getMsg());
-				outer.loadExtraData();
+				outer.loadCollectStatus();
 			}else{
 				outer.showToast(result.getMsg());
 			}

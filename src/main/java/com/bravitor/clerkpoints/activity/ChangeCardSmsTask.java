@@ -19,11 +19,11 @@ class ChangeCardSmsTask extends BackgroundTask<Void, Void, ResultSMS> {
 	@Override
 	protected ResultSMS doInBackground(Void... arg0) {
 		String phone = this.changeCardActivity.phoneEdit.getText().toString();
-		String profId = this.changeCardActivity.smsCodeEdit.getText().toString();
+		String smsCode = this.changeCardActivity.smsCodeEdit.getText().toString();
 		
 		ResultSMS resultSMS = null;
 		try {
-			resultSMS = this.changeCardActivity.apiClient.getChangeCardResult(phone, profId);
+			resultSMS = this.changeCardActivity.apiClient.getChangeCardResult(phone, smsCode);
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);
 		}

@@ -47,9 +47,9 @@ class CheckPhonesTask extends BackgroundTask<Void, Void, ResultCheckPhones> {
 			checkPhonesActivity.flaggedContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "1");
 			checkPhonesActivity.otherContacts = checkPhonesActivity.splitContactsByFlag(resultCheckPhones.getList(), "2");
 			
-			if (checkPhonesActivity.unflaggedContacts.size() > 0) Collections.sort(checkPhonesActivity.unflaggedContacts, checkPhonesActivity.progressOverlay);
-			if (checkPhonesActivity.flaggedContacts.size() > 0) Collections.sort(checkPhonesActivity.flaggedContacts, checkPhonesActivity.progressOverlay);
-			if (checkPhonesActivity.otherContacts.size() > 0) Collections.sort(checkPhonesActivity.otherContacts, checkPhonesActivity.progressOverlay);
+			if (checkPhonesActivity.unflaggedContacts.size() > 0) Collections.sort(checkPhonesActivity.unflaggedContacts, checkPhonesActivity.letterComparator);
+			if (checkPhonesActivity.flaggedContacts.size() > 0) Collections.sort(checkPhonesActivity.flaggedContacts, checkPhonesActivity.letterComparator);
+			if (checkPhonesActivity.otherContacts.size() > 0) Collections.sort(checkPhonesActivity.otherContacts, checkPhonesActivity.letterComparator);
 			
 			checkPhonesActivity.otherContacts.addAll(checkPhonesActivity.unflaggedContacts);
 			checkPhonesActivity.flaggedContacts.addAll(checkPhonesActivity.otherContacts);

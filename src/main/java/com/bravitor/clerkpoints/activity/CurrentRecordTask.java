@@ -47,20 +47,20 @@ class CurrentRecordTask extends BackgroundTask<Void, Void, ResultCurrentRecord> 
 			changeCardActivity.showRecord(resultCurrentRecord);
 			if (resultCurrentRecord.getDetailList().size() > 0) {
 				changeCardActivity.emptyView.setVisibility(View.GONE);
-				if (ActivityMyCenterChangeCard.recordCollapsed == true) {
+				if (ActivityMyCenterChangeCard.recordsExpanded == true) {
 					for(int i = 0; i < resultCurrentRecord.getDetailList().size(); i++) {
 						if (resultCurrentRecord.getDetailList().get(i) == null) {
 							break;
 						}
 						View view = changeCardActivity.getLayoutInflater().inflate(R.layout.activity_mycenter_changecard_register_item, null);
-						TextView radioPhoneText = (TextView) view.findViewById(R.id.activity_mycenter_changecard_register_item_phone);
-						TextView myRecordText = (TextView) view.findViewById(R.id.activity_mycenter_changecard_register_item_date);
+						TextView phoneText = (TextView) view.findViewById(R.id.activity_mycenter_changecard_register_item_phone);
+						TextView dateText = (TextView) view.findViewById(R.id.activity_mycenter_changecard_register_item_date);
 						TextView checkedText = (TextView) view.findViewById(R.id.activity_mycenter_changecard_register_item_checked);
 						TextView jihuoText = (TextView) view.findViewById(R.id.activity_mycenter_changecard_register_item_jihuo);
 						
 						ModelCurrentRecord model = resultCurrentRecord.getDetailList().get(i);
-						radioPhoneText.setText(model.getCELLPHONE());
-						myRecordText.setText(model.getATIME());
+						phoneText.setText(model.getCELLPHONE());
+						dateText.setText(model.getATIME());
 						checkedText.setText(model.getSTATUS());
 						jihuoText.setText(model.getACTIVE());
 						

@@ -35,7 +35,7 @@ class DelCollectTask extends
 		if(result != null){
 			if("1".equals(result.getFlag())){
 				outer.showToast(result.getMsg());
-				outer.loadExtraData();
+				outer.loadCollectStatus();
 			}else{
 				outer.showToast(result.getMsg());
 			}

@@ -48,19 +48,19 @@ class FinalTotalTask extends BackgroundTask<Void, Void, ResultFinalTotal> {
 			finalRegActivity.showRecord(resultFinalTotal);
 			if (resultFinalTotal.getDetailList().size() > 0) {
 				finalRegActivity.emptyView.setVisibility(View.GONE);
-				if (ActivityMyCenterFinalReg.recordCollapsed == true) {
+				if (ActivityMyCenterFinalReg.recordsExpanded == true) {
 					for(int i = 0; i < resultFinalTotal.getDetailList().size(); i++) {
 						if (resultFinalTotal.getDetailList().get(i) == null) {
 							break;
 						}
 						View view = finalRegActivity.getLayoutInflater().inflate(R.layout.activity_mycenter_finaltotal_register_item, null);
-						TextView radioPhoneText = (TextView) view.findViewById(R.id.activity_mycenter_finaltotal_register_item_phone);
-						TextView myRecordText = (TextView) view.findViewById(R.id.activity_mycenter_finaltotal_register_item_date);
+						TextView phoneText = (TextView) view.findViewById(R.id.activity_mycenter_finaltotal_register_item_phone);
+						TextView dateText = (TextView) view.findViewById(R.id.activity_mycenter_finaltotal_register_item_date);
 						TextView checkedText = (TextView) view.findViewById(R.id.activity_mycenter_finaltotal_register_item_checked);
 						
 						ModelFinalTotal model = resultFinalTotal.getDetailList().get(i);
-						radioPhoneText.setText(model.getCELLPHONE());
-						myRecordText.setText(model.getATIME());
+						phoneText.setText(model.getCELLPHONE());
+						dateText.setText(model.getATIME());
 						checkedText.setText(model.getSTATUS());
 						
 						view.setClickable(true);

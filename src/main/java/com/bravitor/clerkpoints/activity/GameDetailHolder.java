@@ -41,7 +41,7 @@ class GameDetailHolder {
 
     private String shareDesc;
 
-    private String shareUrl;
+    private String productCharge;
 
     final ActivityNewGameInfo gameInfo;
 
@@ -52,8 +52,8 @@ class GameDetailHolder {
 		this.gameInfo = gameInfo;
 	}
 
-	public String getShareUrl() {
-		return this.shareUrl;
+	public String getProductCharge() {
+		return this.productCharge;
 	}
 
 	/**
@@ -76,12 +76,12 @@ class GameDetailHolder {
 			setShareHf(detail.getSHAREHF());
 			setIsStore(detail.getISSTORE());
 			setShareDesc(detail.getSHAREDESC());
-			setShareUrl(detail.getPRODUCTCHARGE());
+			setProductCharge(detail.getPRODUCTCHARGE());
 		}
 	}
 
-	public void setShareUrl(String shareUrl) {
-		this.shareUrl = shareUrl;
+	public void setProductCharge(String productCharge) {
+		this.productCharge = productCharge;
 	}
 
 	public String getProductName() {

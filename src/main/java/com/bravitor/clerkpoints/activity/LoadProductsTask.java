@@ -7,54 +7,54 @@ import java.io.IOException;
 import java.util.List;
 
 class LoadProductsTask extends BackgroundTask<Void, Void, List<ModelProducts>> {
-     final FragmentClassifyProducts productsActivity;
+     final FragmentClassifyProducts productsFragment;
 
-    LoadProductsTask(final FragmentClassifyProducts productsActivity) {
+    LoadProductsTask(final FragmentClassifyProducts productsFragment) {
         super();
-        this.productsActivity = productsActivity;
+        this.productsFragment = productsFragment;
     }
 
     @Override
     protected List<ModelProducts> doInBackground(Void... paramVarArgs) {
         List<ModelProducts> list = null;
         try {
-            list = productsActivity.productRepository.getProductList(productsActivity.pageIndex + 1, productsActivity.listType, productsActivity.keyword, productsActivity.categoryId);
+            list = productsFragment.productRepository.getProductList(productsFragment.pageIndex + 1, productsFragment.listType, productsFragment.keyword, productsFragment.categoryId);
         } catch (IOException e) {}
         return list;
     }
 
     @Override
     protected void onPreExecute() {
-        if (productsActivity.pageIndex <= 0)
-            productsActivity.showProgress();
+        if (productsFragment.pageIndex <= 0)
+            productsFragment.showProgress();
     }
 
     @Override
     protected void onPostExecute(List<ModelProducts> list) {
         if (list != null) {
-            if (productsActivity.pageIndex <= 0)
-                productsActivity.adapter.setItems(list);
-            else if (productsActivity.pageIndex > 0)
-                productsActivity.adapter.addItems(list);
+            if (productsFragment.pageIndex <= 0)
+                productsFragment.adapter.setItems(list);
+            else if (productsFragment.pageIndex > 0)
+                productsFragment.adapter.addItems(list);
 
             if (list.size() > 0)
-                productsActivity.pageIndex++;
+                productsFragment.pageIndex++;
             else {
-                if (productsActivity.pageIndex > 0) {
-                    productsActivity.listView.getLoadingLayoutProxy().setLoadingDrawable(null);
-                    productsActivity.listView.getLoadingLayoutProxy().setPullLabel("数据已加载全部");
-                    productsActivity.listView.getLoadingLayoutProxy().setReleaseLabel("数据已加载全部");
-                    productsActivity.listView.getLoadingLayoutProxy().setRefreshingLabel("数据已加载全部");
+                if (productsFragment.pageIndex > 0) {
+                    productsFragment.listView.getLoadingLayoutProxy().setLoadingDrawable(null);
+                    productsFragment.listView.getLoadingLayoutProxy().setPullLabel("数据已加载全部");
+                    productsFragment.listView.getLoadingLayoutProxy().setReleaseLabel("数据已加载全部");
+                    productsFragment.listView.getLoadingLayoutProxy().setRefreshingLabel("数据已加载全部");
                 }
             }
-            productsActivity.adapter.notifyDataSetChanged();
-            productsActivity.listView.onRefreshComplete();
-            if (productsActivity.pageIndex <= 0 && list.size() < 1)
-                productsActivity.showEmpty();
+            productsFragment.adapter.notifyDataSetChanged();
+            productsFragment.listView.onRefreshComplete();
+            if (productsFragment.pageIndex <= 0 && list.size() < 1)
+                productsFragment.showEmpty();
             else
-                productsActivity.showList();
+                productsFragment.showList();
         } else {
-            productsActivity.showError();
+            productsFragment.showError();
         }
     }
 }

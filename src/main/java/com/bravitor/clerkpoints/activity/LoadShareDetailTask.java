@@ -15,12 +15,12 @@ class LoadShareDetailTask extends BackgroundTask<Void, Void, ModelShareInfo> {
 
     @Override
     protected ModelShareInfo doInBackground(Void... data) {
-        ModelShareInfo list = null;
+        ModelShareInfo result = null;
         try {
-            list = browser.clerkService.getWeiboShareInfo(browser.actFlag, browser.shareWay, browser.actDesc);
+            result = browser.clerkService.getWeiboShareInfo(browser.actFlag, browser.shareWay, browser.actDesc);
         } catch (IOException e) {
         }
-        return list;
+        return result;
     }
 
     @Override

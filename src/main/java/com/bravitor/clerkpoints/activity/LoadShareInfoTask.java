@@ -15,12 +15,12 @@ class LoadShareInfoTask extends BackgroundTask<Void, Void, ResultGetShareInfo> {
 
     @Override
     protected ResultGetShareInfo doInBackground(Void... data) {
-        ResultGetShareInfo list = null;
+        ResultGetShareInfo result = null;
         try {
-            list = browser.clerkService.getShareInfo(browser.pId, browser.pType, browser.shareWay, browser.shareCode, browser.fromFlag);
+            result = browser.clerkService.getShareInfo(browser.pId, browser.pType, browser.shareWay, browser.shareCode, browser.fromFlag);
         } catch (IOException e) {
         }
-        return list;
+        return result;
     }
 
     @Override

@@ -17,14 +17,14 @@ class MainListTask extends BackgroundTask<Void, Void, List<ModelActivity>> {
 	}
 	@Override
 	protected List<ModelActivity> doInBackground(Void... arg0) {
-		List<ModelActivity> cacheRewards = null;
+		List<ModelActivity> activities = null;
 		try {
-			cacheRewards = this.mainActivity.cacheHelper.getActivityList(mainActivity.pageIndex + 1);
+			activities = this.mainActivity.cacheHelper.getActivityList(mainActivity.pageIndex + 1);
 		} catch (IOException e) {
 			Log.e("ActivityCRS", "IOException", e);
 		}
 
-		return cacheRewards;
+		return activities;
 	}
 
 	@Override
@@ -34,14 +34,14 @@ class MainListTask extends BackgroundTask<Void, Void, List<ModelActivity>> {
 	}
 	
 	@Override
-	protected void onPostExecute(List<ModelActivity> cacheRewards) {
-		if (cacheRewards != null) {
+	protected void onPostExecute(List<ModelActivity> activities) {
+		if (activities != null) {
 			if (mainActivity.pageIndex <= 0)
-				mainActivity.listAdapter.setItems(cacheRewards);
+				mainActivity.listAdapter.setItems(activities);
 			else if (mainActivity.pageIndex > 0)
-				mainActivity.listAdapter.addItems(cacheRewards);
+				mainActivity.listAdapter.addItems(activities);
 			
-			if (cacheRewards.size() > 0) {
+			if (activities.size() > 0) {
 				mainActivity.pageIndex++;
 			}
 			else if (mainActivity.pageIndex > 0) {

@@ -19,14 +19,14 @@ class MycenterRecommandLoadTask extends
 
 	@Override
 	protected ResultMycenterRecommand doInBackground(Void... params) {
-		ResultMycenterRecommand list = null;
+		ResultMycenterRecommand result = null;
 		try {
-			list = recommandDetail.requestManager.getRecommandList(recommandDetail.queryParams,
-					recommandDetail.isSharingMode());
+			result = recommandDetail.requestManager.getRecommandList(recommandDetail.queryParams,
+					recommandDetail.isShopWorker());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return list;
+		return result;
 	}
 
 	@Override

@@ -19,14 +19,14 @@ class MycenterRewardLoadTask extends
 
 	@Override
 	protected ResultMycenterReward doInBackground(Void... params) {
-		ResultMycenterReward list = null;
+		ResultMycenterReward result = null;
 		try {
-			list = rewardDetail.apiClient.getRewardList(rewardDetail.requestParams,
-					rewardDetail.isWhichOne());
+			result = rewardDetail.apiClient.getRewardList(rewardDetail.requestParams,
+					rewardDetail.isShopWorker());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return list;
+		return result;
 	}
 
 	@Override

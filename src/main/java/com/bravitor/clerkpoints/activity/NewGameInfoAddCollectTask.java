@@ -54,7 +54,7 @@ class NewGameInfoAddCollectTask extends
 		if (result != null) {
 			if ("1".equals(result.getFlag())) {
 				this.gameInfo.showToast(result.getMsg());
-				this.gameInfo.loadShareInfo();
+				this.gameInfo.loadCollectStatus();
 			} else {
 				this.gameInfo.showToast(result.getMsg());
 			}

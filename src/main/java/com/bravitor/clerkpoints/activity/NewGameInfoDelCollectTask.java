@@ -50,7 +50,7 @@ class NewGameInfoDelCollectTask extends
 		if (result != null) {
 			if ("1".equals(result.getFlag())) {
 				this.gameInfo.showToast(result.getMsg());
-				this.gameInfo.loadShareInfo();
+				this.gameInfo.loadCollectStatus();
 			} else {
 				this.gameInfo.showToast(result.getMsg());
 			}

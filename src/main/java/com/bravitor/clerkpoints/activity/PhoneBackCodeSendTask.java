@@ -21,20 +21,20 @@ class PhoneBackCodeSendTask extends BackgroundTask<Void, Void, ResultSMS> {
 	@Override
 	protected ResultSMS doInBackground(Void... params) {
 		ResultSMS result = null;
-		String phone = null;
 		String oldPhone = null;
+		String newPhone = null;
 		
 		if (activity.pendingAction == 3) {
 			
-			phone = activity.phoneOne;
-			oldPhone = activity.phoneOneEdit.getText().toString();
+			oldPhone = activity.phoneOne;
+			newPhone = activity.phoneOneEdit.getText().toString();
 		} else if (activity.pendingAction == 4) {
-			phone = activity.phoneTwo;
-			oldPhone = activity.phoneTwoEdit.getText().toString();
+			oldPhone = activity.phoneTwo;
+			newPhone = activity.phoneTwoEdit.getText().toString();
 		}
 		try {
 			result = activity.dataCache
-					.savePhoneBackNumber(phone, oldPhone);
+					.savePhoneBackNumber(oldPhone, newPhone);
 
 		} catch (IOException e) {
 			Log.e("ActivityL", "IOException", e);

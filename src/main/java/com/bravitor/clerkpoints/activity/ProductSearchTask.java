@@ -21,7 +21,7 @@ class ProductSearchTask extends
 	protected List<ModelProducts> doInBackground(Void[] paramArrayOfParams) {
 		List<ModelProducts> localList;
 		try {
-			localList = this.activity.smsClient
+			localList = this.activity.productService
 					.getProductListBySelection(1 + this.activity.page, this.activity.keyword);
 		} catch (IOException localIOException) {
 			Log.e("ActivityPS", "IOException", localIOException);

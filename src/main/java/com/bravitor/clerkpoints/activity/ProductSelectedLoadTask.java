@@ -27,7 +27,7 @@ class ProductSelectedLoadTask extends
 		
 		try {
 			products = outer.productManager.getProductsByFilter(outer.pageIndex + 1, outer.newFlag, outer.topFlag, outer.shareFlag, outer.zeroFlag, 
-					outer.categoryType, outer.moreFlag, "", outer.reserved);
+					outer.categoryType, outer.moreFlag, "", outer.selectedTypeId);
 		} catch (IOException e) {
 			Log.e("ActivityPS", "IOException", e);
 		}

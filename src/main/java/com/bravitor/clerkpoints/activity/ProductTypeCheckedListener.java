@@ -22,7 +22,7 @@ class ProductTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId >= 0 && checkedId < items.size()) {
 			// 获得当前选择的
-			outer.outer.reserved = ((ModelProductsType) items.get(checkedId))
+			outer.outer.selectedTypeId = ((ModelProductsType) items.get(checkedId))
 					.getID();
 			outer.outer.resetAndLoad();
 		}

@@ -26,7 +26,7 @@ class ProductTypeLoadTask extends
 		
 		try {
 			types = outer.productManager.getProductsTypes(outer.pageIndex + 1, outer.newFlag, outer.topFlag, outer.shareFlag, outer.zeroFlag,
-					outer.categoryType, outer.moreFlag, outer.subTypeFlag, outer.reserved);
+					outer.categoryType, outer.moreFlag, outer.subTypeFlag, outer.selectedTypeId);
 		} catch (IOException e) {
 		}
 		return types;

@@ -46,7 +46,7 @@ class PushMessageLoadTask extends BackgroundTask<Void, Void,ResultMyCenterPushMe
             	 activity.showList();
             }
 
-            if(activity.flagUnused)
+            if(activity.loadingMore)
                 activity.adapter.addItems(result.getDataList());
             else{
                 activity.adapter.setItems(result.getDataList());
@@ -60,13 +60,13 @@ class PushMessageLoadTask extends BackgroundTask<Void, Void,ResultMyCenterPushMe
 
         }else{
 
-            if (activity.flagUnused
+            if (activity.loadingMore
                     || activity.page == 1) {
                 activity.showError();
             }
         }
         activity.listView.onRefreshComplete();
-        activity.flagUnused = false;
+        activity.loadingMore = false;
         activity.refreshing = false;
         super.onPostExecute(result);
     }

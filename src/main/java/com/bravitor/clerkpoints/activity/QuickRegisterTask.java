@@ -3,6 +3,7 @@ package com.bravitor.clerkpoints.activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
@@ -21,11 +22,11 @@ class QuickRegisterTask extends
 
 	@Override
 	protected ResultWDRegister doInBackground(Void[] paramArrayOfParams) {
-		String str1 = this.activity.phoneEdit.getText().toString();
-		String str2 = this.activity.smsCodeEdit.getText().toString();
+		String phone = this.activity.phoneEdit.getText().toString();
+		String smsCode = this.activity.smsCodeEdit.getText().toString();
 		ResultWDRegister localResultWDRegister;
 		try {
-			localResultWDRegister = this.activity.apiClient.getWdRegisterInfo(str1, str2);
+			localResultWDRegister = this.activity.apiClient.getWdRegisterInfo(phone, smsCode);
 		} catch (IOException localIOException) {
 			Log.e("ActivityL", "IOException", localIOException);
 			localResultWDRegister = null;
@@ -40,7 +41,7 @@ class QuickRegisterTask extends
 		this.activity.registerButton.setEnabled(false);
 		this.activity.registerLink.setEnabled(false);
 		this.activity.getSmsButton.setEnabled(false);
-		this.activity.progressLayout.setVisibility(0);
+		this.activity.progressLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -93,7 +94,7 @@ class QuickRegisterTask extends
 				this.activity.registerButton.setEnabled(true);
 				this.activity.registerLink.setEnabled(true);
 				this.activity.getSmsButton.setEnabled(true);
-				this.activity.progressLayout.setVisibility(8);
+				this.activity.progressLayout.setVisibility(View.GONE);
 			}
 		} else {
 			this.activity.showToastRes(R.string.content_failed);
@@ -102,7 +103,7 @@ class QuickRegisterTask extends
 			this.activity.registerButton.setEnabled(true);
 			this.activity.registerLink.setEnabled(true);
 			this.activity.getSmsButton.setEnabled(true);
-			this.activity.progressLayout.setVisibility(8);
+			this.activity.progressLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -17,7 +17,7 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 	protected List<ModelRewardSearch> doInBackground(Void... params) {
 		List<ModelRewardSearch> localList;
 		try {
-			localList = activity.apiClient.getRewardSearchList(activity.searchParams, activity.pickerTarget + 1);
+			localList = activity.apiClient.getRewardSearchList(activity.searchParams, activity.pageIndex + 1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			localList = null;
@@ -27,7 +27,7 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 
 	@Override
 	protected void onPreExecute() {
-		if (activity.pickerTarget <= 0)
+		if (activity.pageIndex <= 0)
 			activity.showLoading();
 
 	}
@@ -35,14 +35,14 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 	@Override
 	protected void onPostExecute(List<ModelRewardSearch> result) {
 		if (result != null) {
-			if (activity.pickerTarget <= 0)
+			if (activity.pageIndex <= 0)
 				activity.adapter.setItems(result);
-			else if (activity.pickerTarget > 0)
+			else if (activity.pageIndex > 0)
 				activity.adapter.addItems(result);
 			if (result.size() > 0) {
-				activity.pickerTarget += 1;
+				activity.pageIndex += 1;
 				activity.showList();
-			} else if (activity.pickerTarget > 0) {
+			} else if (activity.pageIndex > 0) {
 				activity.listView.getLoadingLayoutProxy().setLoadingDrawable(null);
 				activity.listView.getLoadingLayoutProxy().setPullLabel("数据已加载全部");
 				activity.listView.getLoadingLayoutProxy().setReleaseLabel("数据已加载全部");
@@ -53,7 +53,7 @@ class RewardSearchTask extends BackgroundTask<Void, Void, List<ModelRewardSearch
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 		} else {
-			if (activity.pickerTarget <= 0) {
+			if (activity.pageIndex <= 0) {
 				activity.showError();
 			}
 			activity.listView.onRefreshComplete();

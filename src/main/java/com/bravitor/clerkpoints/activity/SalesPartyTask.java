@@ -19,15 +19,15 @@ class SalesPartyTask  extends BackgroundTask<Void, Void, ResultSalesParty>{
 	@Override
 	protected ResultSalesParty doInBackground(Void... arg0) {
 
-		ResultSalesParty list;
+		ResultSalesParty result;
 		try {
-			list = activity.productRepository.getSaleParty(activity.pageIndex + 1);
+			result = activity.productRepository.getSaleParty(activity.pageIndex + 1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
-			list = null;
+			result = null;
 		}
 
-		return list;
+		return result;
 	}
 
 	@Override

@@ -7,54 +7,54 @@ import java.io.IOException;
 import java.util.List;
 
 class SearchProductsTask extends BackgroundTask<Void, Void, List<ModelProducts>> {
-     final FragmentClassifySearch searchActivity;
+     final FragmentClassifySearch searchFragment;
 
-    SearchProductsTask(FragmentClassifySearch searchActivity) {
+    SearchProductsTask(FragmentClassifySearch searchFragment) {
         super();
-        this.searchActivity =  searchActivity;
+        this.searchFragment =  searchFragment;
     }
 
     @Override
     protected List<ModelProducts> doInBackground(Void... paramVarArgs) {
         List<ModelProducts> list = null;
         try {
-            list = searchActivity.dataModel.getProductList(searchActivity.page + 1, searchActivity.listType, searchActivity.searchName,"");
+            list = searchFragment.dataModel.getProductList(searchFragment.page + 1, searchFragment.listType, searchFragment.searchName,"");
         } catch (IOException e) {}
         return list;
     }
 
     @Override
     protected void onPreExecute() {
-        if (searchActivity.page <= 0)
-        	searchActivity.showProgress();
+        if (searchFragment.page <= 0)
+        	searchFragment.showProgress();
     }
 
     @Override
     protected void onPostExecute(List<ModelProducts> list) {
         if (list != null) {
-            if (searchActivity.page <= 0)
-            	searchActivity.adapter.setItems(list);
-            else if (searchActivity.page > 0)
-            	searchActivity.adapter.addItems(list);
+            if (searchFragment.page <= 0)
+            	searchFragment.adapter.setItems(list);
+            else if (searchFragment.page > 0)
+            	searchFragment.adapter.addItems(list);
 
             if (list.size() > 0)
-            	searchActivity.page++;
+            	searchFragment.page++;
             else {
-                if (searchActivity.page > 0) {
-                    searchActivity.pullToRefreshListView.getLoadingLayoutProxy().setLoadingDrawable(null);
-                    searchActivity.pullToRefreshListView.getLoadingLayoutProxy().setPullLabel("数据已加载全部");
-                    searchActivity.pullToRefreshListView.getLoadingLayoutProxy().setReleaseLabel("数据已加载全部");
-                    searchActivity.pullToRefreshListView.getLoadingLayoutProxy().setRefreshingLabel("数据已加载全部");
+                if (searchFragment.page > 0) {
+                    searchFragment.pullToRefreshListView.getLoadingLayoutProxy().setLoadingDrawable(null);
+                    searchFragment.pullToRefreshListView.getLoadingLayoutProxy().setPullLabel("数据已加载全部");
+                    searchFragment.pullToRefreshListView.getLoadingLayoutProxy().setReleaseLabel("数据已加载全部");
+                    searchFragment.pullToRefreshListView.getLoadingLayoutProxy().setRefreshingLabel("数据已加载全部");
                 }
             }
-            searchActivity.adapter.notifyDataSetChanged();
-            searchActivity.pullToRefreshListView.onRefreshComplete();
-            if (searchActivity.page <= 0 && list.size() < 1)
-            	searchActivity.showEmpty();
+            searchFragment.adapter.notifyDataSetChanged();
+            searchFragment.pullToRefreshListView.onRefreshComplete();
+            if (searchFragment.page <= 0 && list.size() < 1)
+            	searchFragment.showEmpty();
             else
-            	searchActivity.showList();
+            	searchFragment.showList();
         } else {
-            searchActivity.showError();
+            searchFragment.showError();
         }
     }
 }

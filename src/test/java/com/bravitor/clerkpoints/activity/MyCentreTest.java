@@ -168,7 +168,7 @@ public class MyCentreTest extends AppTest {
 
 		final ActivityRewardSearch orders = (ActivityRewardSearch) open(me, R.id.mycenter_wd_rewardsearch);
 		search(orders, "rewardsearch", 20240701, 20240731);
-		await(() -> orders.pickerTarget == 1);
+		await(() -> orders.pageIndex == 1);
 		assertRows(orders.listView, "流量包30元5G|13911110006");
 	}
 
