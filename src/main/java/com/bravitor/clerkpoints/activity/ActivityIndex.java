@@ -144,9 +144,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		// User info is requested only for a logged-in user. A guest gets banners and index data
 		// but no personal info task.
 		if (MyApplication.isStaff()) {
-			IndexUserInfoLoadTask indexUserInfoLoadTask = new IndexUserInfoLoadTask(
-					this);
-			indexUserInfoLoadTask.execute();
+			new IndexUserInfoLoadTask(this).execute();
 
 		}
 	}
@@ -203,10 +201,8 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		gallery.setAdapter(bannerAdapter);
 		bannerAdapter.notifyDataSetChanged();
 		// 请求网络,轮播图片
-		IndexBannerLoadTask indexBannerLoadTask = new IndexBannerLoadTask(this);
-		indexBannerLoadTask.execute();
-		IndexDataLoadTask indexDataLoadTask = new IndexDataLoadTask(this);
-		indexDataLoadTask.execute();
+		new IndexBannerLoadTask(this).execute();
+		new IndexDataLoadTask(this).execute();
 
 	}
 
@@ -228,8 +224,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 		setupViews();
 		// 如果有网络，检查更新
 		if (isNetworkAvailable(ActivityIndex.this)) {
-			UpdateChecker checker = new UpdateChecker(ActivityIndex.this);
-			checker.checkUpdate();
+			new UpdateChecker(ActivityIndex.this).checkUpdate();
 		}
 		loginMode = preferences.getInt("which", -1);
 		// The login tip shows once. The flag is cleared only when the user really is logged in, so
@@ -305,8 +300,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 				// page launch without waiting for it. "3" is used for contacts and "4" for
 				// sharing.
 				shareType = "3";
-				IndexPreLogTask indexPreLogTask = new IndexPreLogTask(this);
-				indexPreLogTask.execute();
+				new IndexPreLogTask(this).execute();
 				// 去验证页
 				startActivityFor(ActivityMyCenterCheckPhones.class);
 			} else {
@@ -318,8 +312,7 @@ public class ActivityIndex extends MainTabActivity implements View.OnClickListen
 			// 客商分享
 			if (MyApplication.isStaff()) {
 				shareType = "4";
-				IndexPreLogTask indexPreLogTask = new IndexPreLogTask(this);
-				indexPreLogTask.execute();
+				new IndexPreLogTask(this).execute();
 				// 去分享页
 				startActivityFor(ActivityAccurateShare.class);
 			} else {
