@@ -174,6 +174,8 @@ public class ActivityMycenterZxing extends MenuBaseActivity implements View.OnCl
 				}
 			}
 		}
+		// The background stays transparent because int arrays start at 0, and only set modules
+		// are written as opaque black.
 		bitmap = Bitmap.createBitmap(w, h,
 				Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
