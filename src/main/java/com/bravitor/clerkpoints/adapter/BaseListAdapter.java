@@ -33,21 +33,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter
 	{
 		this.items.clear();
 
-		// A result with no list clears the rows.
-		if (items == null)
-			return;
-
-		for (T item : items)
-		{
-			if (null != item)
-			{
-				this.items.add(item);
-			}
-		}
+		addItems(items);
 	}
 
 	public void addItems(List<T> items)
 	{
+		// A result with no list adds no rows.
 		if (items == null)
 			return;
 
