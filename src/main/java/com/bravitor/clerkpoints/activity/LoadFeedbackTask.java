@@ -60,7 +60,9 @@ class LoadFeedbackTask extends BackgroundTask<Void, Void, List<ModelFeedback>> {
             feedbackActivity.listView.onRefreshComplete();
             feedbackActivity.showToastRes(R.string.nomore);
         } else {
-            feedbackActivity.showError();
+            if (feedbackActivity.pageIndex <= 0)
+                feedbackActivity.showError();
+            feedbackActivity.listView.onRefreshComplete();
         }
     }
 }

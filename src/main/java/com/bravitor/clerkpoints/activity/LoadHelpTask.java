@@ -57,7 +57,9 @@ class LoadHelpTask extends BackgroundTask<Void, Void, List<ModelHelp>> {
             helpActivity.listView.onRefreshComplete();
             helpActivity.showList();
         } else {
-            helpActivity.showError();
+            if (helpActivity.pageIndex <= 0)
+                helpActivity.showError();
+            helpActivity.listView.onRefreshComplete();
         }
     }
 

@@ -54,7 +54,9 @@ class LoadProductsTask extends BackgroundTask<Void, Void, List<ModelProducts>> {
             else
                 productsFragment.showList();
         } else {
-            productsFragment.showError();
+            if (productsFragment.pageIndex <= 0)
+                productsFragment.showError();
+            productsFragment.listView.onRefreshComplete();
         }
     }
 }

@@ -76,7 +76,6 @@ class LoginTask extends BackgroundTask<Void, Void, ResultLogin> {
 					Intent intent1 = new Intent();
 					intent1.setClass(loginActivity, ActivityBrowser.class);
 					intent1.putExtra("URL", resultLogin.getUrl());
-					loginActivity.finish();
 					loginActivity.startActivity(intent1);
 				}
 			

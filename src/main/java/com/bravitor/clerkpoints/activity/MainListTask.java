@@ -53,7 +53,9 @@ class MainListTask extends BackgroundTask<Void, Void, List<ModelActivity>> {
 			mainActivity.showList();
 		}
 		else {
-			mainActivity.showError();
+			if (mainActivity.pageIndex <= 0)
+				mainActivity.showError();
+			mainActivity.listView.onRefreshComplete();
 		}
 	}
 }

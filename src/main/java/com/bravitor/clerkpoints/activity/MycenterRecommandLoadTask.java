@@ -129,6 +129,7 @@ class MycenterRecommandLoadTask extends
 				recommandDetail.showError();
 			}
 			recommandDetail.showToast("");
+			recommandDetail.listView.onRefreshComplete();
 		}
 		recommandDetail.queryPending = false;
 		super.onPostExecute(result);

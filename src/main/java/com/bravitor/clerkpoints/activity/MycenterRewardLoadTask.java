@@ -127,6 +127,7 @@ class MycenterRewardLoadTask extends
 				rewardDetail.showEmpty();
 			}
 			rewardDetail.showToast("");
+			rewardDetail.listView.onRefreshComplete();
 		}
 		rewardDetail.pendingFlag = false;
 		super.onPostExecute(result);

@@ -59,7 +59,10 @@ class ProductCollectionLoadTask extends
 				outer.showList();
 			}
 		}else{
-			outer.showError();
+			if(outer.pageIndex <= 0){
+				outer.showError();
+			}
+			outer.listView.onRefreshComplete();
 		}
 	}
 

@@ -79,7 +79,8 @@ class RegisterForm
 	}
 
 	// ActivityRegister's setters: each fills the field that RegisterTask sends in that
-	// position of the staffReg request.
+	// position of the staffReg request. staffReg takes no bank code (the bank goes by its
+	// name), so setBankCode's spinner position is kept but not sent.
 	public void setPhoneNum(String phoneNum) {
 		this.phone = phoneNum;
 	}

@@ -54,7 +54,9 @@ class SearchProductsTask extends BackgroundTask<Void, Void, List<ModelProducts>>
             else
             	searchFragment.showList();
         } else {
-            searchFragment.showError();
+            if (searchFragment.page <= 0)
+                searchFragment.showError();
+            searchFragment.pullToRefreshListView.onRefreshComplete();
         }
     }
 }

@@ -43,7 +43,8 @@ class SendFeedbackTask extends BackgroundTask<Void, Void, ModelSendFeedbackResul
                 feedbackActivity.unlockInput();
             }
         } else {
-            feedbackActivity.showToast("");
+            feedbackActivity.showToastRes(R.string.content_failed);
+            feedbackActivity.unlockInput();
         }
     }
 }

@@ -14,8 +14,7 @@ import com.bravitor.clerkpoints.model.ModelProducts;
 
 /**
  * Routes a sale tap by the ISSMS/ISWWW flags. Both "1" asks for a reward type, and only one set
- * opens the screen for it. Both "0" falls through and does nothing. getISSMS() is dereferenced
- * directly, so it must not be null.
+ * opens the screen for it. Both "0" falls through and does nothing, as does a null ISSMS.
  */
 class RewardClickListener implements View.OnClickListener {
 	final ProductListAdapter outer;
@@ -29,7 +28,7 @@ class RewardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (product.getISSMS().equals("1") && "1".equals(product.getISWWW())) {// 短信+在线
+		if ("1".equals(product.getISSMS()) && "1".equals(product.getISWWW())) {// 短信+在线
 			AlertDialog.Builder builder = new AlertDialog.Builder(outer.context);
 			builder.setTitle("请选择奖励类型");
 			String choiceItems[] = new String[2];
@@ -43,7 +42,7 @@ class RewardClickListener implements View.OnClickListener {
 			builder.setPositiveButton("取消", new RewardCancelListener(this));
 			builder.show();
 		} else {
-			if (product.getISSMS().equals("0") && "1".equals(product.getISWWW())) {// 在线
+			if ("0".equals(product.getISSMS()) && "1".equals(product.getISWWW())) {// 在线
 				Intent intent = new Intent();
 				if (MyApplication.isStaff()) {// 登录
 					// Type "6" goes to the app screen, "4"/"5" to the game screen and every other
@@ -71,7 +70,7 @@ class RewardClickListener implements View.OnClickListener {
 					intent.setClass(outer.context, ActivityLogin.class);
 				}
 				outer.context.startActivity(intent);
-			} else if (product.getISSMS().equals("1")
+			} else if ("1".equals(product.getISSMS())
 					&& "0".equals(product.getISWWW())) {// 短信
 				Intent intent = new Intent();
 				if (MyApplication.isStaff()) {// 登录

@@ -13,7 +13,7 @@ import com.bravitor.clerkpoints.activity.ActivityProductRecommend;
 import com.bravitor.clerkpoints.model.ModelMyCenterSales;
 
 /**
- * Handles the sale button; the path depends on ISSMS and ISWWW, and getISSMS() must not be null.
+ * Handles the sale button; the path depends on ISSMS and ISWWW; a null ISSMS opens nothing.
  */
 class SalesItemClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ class SalesItemClickListener implements View.OnClickListener {
 	public void onClick(final View arg0) {
 		// Both channels are open, so the user picks SMS (0) or online (1); the pick is kept on the
 		// adapter, not on this listener.
-		if (sales.getISSMS().equals("1") && "1".equals(sales.getISWWW())) {
+		if ("1".equals(sales.getISSMS()) && "1".equals(sales.getISWWW())) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 			builder.setTitle("请选择奖励类型");
 			String[] rewardType = { "短信销售", "在线销售" };
@@ -41,7 +41,7 @@ class SalesItemClickListener implements View.OnClickListener {
 			builder.setNegativeButton("确定", new ConfirmListener(this, sales));
 			builder.setPositiveButton("取消", new CancelListener(this));
 			builder.show();
-		} else if (sales.getISSMS().equals("0") && "1".equals(sales.getISWWW())) {
+		} else if ("0".equals(sales.getISSMS()) && "1".equals(sales.getISWWW())) {
 			Intent intent = new Intent();
 
 			// When the user is not logged in, every branch opens the login screen instead of the
@@ -70,7 +70,7 @@ class SalesItemClickListener implements View.OnClickListener {
 			}
 
 			adapter.context.startActivity(intent);
-		}else if (sales.getISSMS().equals("1") && "0".equals(sales.getISWWW())) {
+		}else if ("1".equals(sales.getISSMS()) && "0".equals(sales.getISWWW())) {
 			Intent intent = new Intent();
 			if (MyApplication.isStaff()) {
 				if (sales.getPRODUCTTYPE().equals("6")) {

@@ -2,6 +2,7 @@ package com.bravitor.clerkpoints.activity;
 
 import static com.bravitor.clerkpoints.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.bravitor.clerkpoints.AppTest;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.Screens;
+import com.bravitor.clerkpoints.adapter.SalesAdapter;
+import com.bravitor.clerkpoints.model.ModelMyCenterSales;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Method;
@@ -179,6 +183,12 @@ public class MyCentreTest extends AppTest {
 				&& rows(order.findViewById(R.id.fragment_income_order_listView)).size() == 2);
 		assertRows(order.findViewById(R.id.fragment_sales_order_listView), "流量包10元1G", "青春版智能手机", "消除小游戏");
 		assertRows(order.findViewById(R.id.fragment_income_order_listView), "13800000001 ￥44", "13800000002 ￥1");
+		// a product sent without ISSMS keeps its sale button, which opens nothing
+		ListView list = ((PullToRefreshListView) order.findViewById(R.id.fragment_sales_order_listView)).getRefreshableView();
+		SalesAdapter sales = (SalesAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		sales.setItems(Arrays.asList(new ModelMyCenterSales()));
+		sales.getView(0, null, list).findViewById(R.id.item_sale).performClick();
+		assertNull(shadowOf(order).getNextStartedActivity());
 	}
 
 	@Test
@@ -194,6 +204,8 @@ public class MyCentreTest extends AppTest {
 		card.smsCodeEdit.setText(server.lastSmsCode(CUSTOMER));
 		card.sureButton2.performClick();
 		awaitToast("换卡登记成功");
+		assertEquals(View.GONE, card.progressLayout.getVisibility());
+		assertTrue(card.phoneEdit.isEnabled());
 
 		final ActivityMyCenterChangeCard again = (ActivityMyCenterChangeCard) open(me, R.id.mycenter_wd_changecard);
 		await(() -> again.progressLayout.getVisibility() == View.GONE);
@@ -217,6 +229,8 @@ public class MyCentreTest extends AppTest {
 		reg.smsCodeEdit.setText(server.lastSmsCode(CUSTOMER));
 		reg.submitButton.performClick();
 		awaitToast("终端销售登记成功");
+		assertEquals(View.GONE, reg.progressLayout.getVisibility());
+		assertTrue(reg.submitButton.isEnabled());
 
 		final ActivityMyCenterFinalReg again = (ActivityMyCenterFinalReg) open(me, R.id.mycenter_wd_terminal);
 		await(() -> again.progressLayout.getVisibility() == View.GONE);
@@ -252,11 +266,17 @@ public class MyCentreTest extends AppTest {
 		search(shares, "sharedetail", 20240701, 20240731);
 		await(() -> shares.noDataView.getVisibility() == View.VISIBLE);
 
-		// a search the server does not answer ends on the error view
+		// a search the server does not answer ends on the error view, a pull ends keeping the list
 		server.stop();
 		final ActivityRewardSearch orders = build(ActivityRewardSearch.class);
 		search(orders, "rewardsearch", 20240701, 20240731);
 		await(() -> orders.findViewById(R.id.LoadData_LinearLayout_Error).getVisibility() == View.VISIBLE);
+		rewards.listView.setRefreshing(false);
+		rewards.onRefresh(rewards.listView);
+		await(() -> !rewards.listView.isRefreshing());
+		recommends.listView.setRefreshing(false);
+		recommends.onRefresh(recommends.listView);
+		await(() -> !recommends.listView.isRefreshing());
 	}
 
 	@Test

@@ -269,6 +269,7 @@ public class ProductDetailTest extends AppTest {
 		awaitCount(screen, 10);
 		screen.onRefresh(screen.listView);
 		awaitCount(screen, 11);
+		screen.listView.setRefreshing(false);
 		screen.onRefresh(screen.listView);
 		await(() -> !screen.listView.isRefreshing());
 		assertEquals(11, screen.adapter.getCount());
@@ -278,6 +279,13 @@ public class ProductDetailTest extends AppTest {
 		row.findViewById(R.id.ItemCI_LinearLayout_Collect).performClick();
 		await(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(DetailEndpoints.collection(server, WD).contains("p04"));
+
+		// a pull the server does not answer ends, keeping the list
+		server.stop();
+		screen.listView.setRefreshing(false);
+		screen.onRefresh(screen.listView);
+		await(() -> !screen.listView.isRefreshing());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.ActivityNPC_LinearLayout_List).getVisibility());
 	}
 
 	private static void awaitCount(ActivityNewProductCollection screen, int count) throws Exception {

@@ -46,6 +46,12 @@ public class ProductListTest extends AppTest {
 		Intent opened = tapRow(products, phones.listView, 0);
 		assertEquals(ActivityProductInfo.class.getName(), opened.getComponent().getClassName());
 		assertEquals("p07", opened.getStringExtra("productId"));
+		// a pull the server does not answer ends, keeping the list
+		server.stop();
+		phones.listView.setRefreshing(false);
+		phones.onRefresh(phones.listView);
+		await(() -> !phones.listView.isRefreshing());
+		assertEquals(View.GONE, phones.getView().findViewById(R.id.ActivityCP_LinearLayout_Error).getVisibility());
 	}
 
 	@Test
@@ -121,6 +127,12 @@ public class ProductListTest extends AppTest {
 		pager.setCurrentItem(4);
 		FragmentClassifySearch apps = (FragmentClassifySearch) pager.getAdapter().instantiateItem(pager, 4);
 		assertEquals("[手机阅读, 手机音乐]", names(apps.adapter));
+		// a pull the server does not answer ends, keeping the list
+		server.stop();
+		apps.pullToRefreshListView.setRefreshing(false);
+		apps.onRefresh(apps.pullToRefreshListView);
+		await(() -> !apps.pullToRefreshListView.isRefreshing());
+		assertEquals(View.GONE, apps.getView().findViewById(R.id.ActivityCS_LinearLayout_Error).getVisibility());
 	}
 
 	@Test

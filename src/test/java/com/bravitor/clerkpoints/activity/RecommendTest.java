@@ -4,6 +4,7 @@ import static com.bravitor.clerkpoints.Screens.await;
 import static com.bravitor.clerkpoints.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import com.bravitor.clerkpoints.AppTest;
 import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.Screens;
+import com.bravitor.clerkpoints.model.ModelProducts;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -152,6 +155,12 @@ public class RecommendTest extends AppTest {
 		type(game, R.id.ActivityGR_EditText_Phone, "13911110005");
 		game.findViewById(R.id.ActivityGR_Button_SMSSell).performClick();
 		toast("已向13911110005发送消除小游戏的短信");
+		// a product sent without ISSMS keeps its sale button, which opens nothing
+		ModelProducts bare = new ModelProducts();
+		bare.setPRODUCTNAME("无标记产品");
+		products.adapter.addItems(Arrays.asList(bare));
+		row(products.adapter, "无标记产品").findViewById(R.id.Items_LinearLayout_Sale).performClick();
+		assertNull(shadowOf(products).getNextStartedActivity());
 	}
 
 	/** The home screen for a kept login, once its tiles came. */

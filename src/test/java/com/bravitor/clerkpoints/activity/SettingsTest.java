@@ -143,6 +143,17 @@ public class SettingsTest extends AppTest {
 		pull(feedback.listView, feedback);
 		await(toast(feedback.getString(R.string.nomore)));
 		assertEquals(1, feedback.adapter.getCount());
+
+		// a send the server does not answer fails the same way
+		server.stop();
+		feedback.feedbackInput.setText("扫码太慢");
+		feedback.findViewById(R.id.ActivityCSF_Button_SendFeedback).performClick();
+		await(toast(feedback.getString(R.string.content_failed)));
+		assertTrue(feedback.feedbackInput.isEnabled());
+		// and a pull it does not answer ends, keeping the list
+		pull(feedback.listView, feedback);
+		await(() -> !feedback.listView.isRefreshing());
+		assertEquals(View.GONE, feedback.findViewById(R.id.ActivityCSF_LinearLayout_MyFeedbackError).getVisibility());
 	}
 
 	@Test
