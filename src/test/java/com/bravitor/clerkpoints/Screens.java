@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,5 +106,11 @@ public final class Screens {
 				collect(group.getChildAt(i), out);
 			}
 		}
+	}
+
+	/** A pull on the list: the library's refreshing state, then its listener. */
+	public static void pull(PullToRefreshListView list, OnRefreshListener<ListView> listener) {
+		list.setRefreshing(false);
+		listener.onRefresh(list);
 	}
 }

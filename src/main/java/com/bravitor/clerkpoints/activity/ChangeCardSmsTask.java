@@ -49,35 +49,21 @@ class ChangeCardSmsTask extends BackgroundTask<Void, Void, ResultSMS> {
 				changeCardActivity.showToast(resultSMS.getMsg());
 				changeCardActivity.phoneEdit.getText().clear();
 				changeCardActivity.smsCodeEdit.getText().clear();
-				changeCardActivity.phoneEdit.setEnabled(true);
-				changeCardActivity.smsCodeEdit.setEnabled(true);
-				changeCardActivity.sureButton2.setEnabled(true);
-				changeCardActivity.lastMonthButton.setEnabled(true);
-				changeCardActivity.moreView.setEnabled(true);
-				changeCardActivity.smsButton.setEnabled(true);
-				changeCardActivity.progressLayout.setVisibility(View.GONE);
 				
 			} else {
 				
 				changeCardActivity.showToast(resultSMS.getMsg());
-				changeCardActivity.phoneEdit.setEnabled(true);
-				changeCardActivity.smsCodeEdit.setEnabled(true);
-				changeCardActivity.sureButton2.setEnabled(true);
-				changeCardActivity.lastMonthButton.setEnabled(true);
-				changeCardActivity.moreView.setEnabled(true);
-				changeCardActivity.smsButton.setEnabled(true);
-				changeCardActivity.progressLayout.setVisibility(View.GONE);
 			}
 		} else {
 			changeCardActivity.showToastRes(R.string.content_failed);
-			changeCardActivity.phoneEdit.setEnabled(true);
-			changeCardActivity.smsCodeEdit.setEnabled(true);
-			changeCardActivity.sureButton2.setEnabled(true);
-			changeCardActivity.lastMonthButton.setEnabled(true);
-			changeCardActivity.moreView.setEnabled(true);
-			changeCardActivity.smsButton.setEnabled(true);
-			changeCardActivity.progressLayout.setVisibility(View.GONE);
 		}
+		changeCardActivity.phoneEdit.setEnabled(true);
+		changeCardActivity.smsCodeEdit.setEnabled(true);
+		changeCardActivity.sureButton2.setEnabled(true);
+		changeCardActivity.lastMonthButton.setEnabled(true);
+		changeCardActivity.moreView.setEnabled(true);
+		changeCardActivity.smsButton.setEnabled(true);
+		changeCardActivity.progressLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -58,31 +58,19 @@ class RegisterSubmitTask extends BackgroundTask<Void, Void, ResultSMS> {
 				activity.phoneEdit.getText().clear();
 				activity.smsCodeEdit.getText().clear();
 				activity.imeiEdit.getText().clear();
-				activity.phoneEdit.setEnabled(true);
-				activity.imeiEdit.setEnabled(true);
-				activity.smsCodeEdit.setEnabled(true);
-				activity.submitButton.setEnabled(true);
-				activity.smsButton.setEnabled(true);
-				activity.progressLayout.setVisibility(View.GONE);
 
 			} else {
 				activity.showToast(result.getMsg());
-				activity.phoneEdit.setEnabled(true);
-				activity.imeiEdit.setEnabled(true);
-				activity.smsCodeEdit.setEnabled(true);
-				activity.submitButton.setEnabled(true);
-				activity.smsButton.setEnabled(true);
-				activity.progressLayout.setVisibility(View.GONE);
 			}
 
 		} else {
 			activity.showToastRes(R.string.content_failed);
-			activity.phoneEdit.setEnabled(true);
-			activity.imeiEdit.setEnabled(true);
-			activity.smsCodeEdit.setEnabled(true);
-			activity.submitButton.setEnabled(true);
-			activity.smsButton.setEnabled(true);
-			activity.progressLayout.setVisibility(View.GONE);
 		}
+		activity.phoneEdit.setEnabled(true);
+		activity.imeiEdit.setEnabled(true);
+		activity.smsCodeEdit.setEnabled(true);
+		activity.submitButton.setEnabled(true);
+		activity.smsButton.setEnabled(true);
+		activity.progressLayout.setVisibility(View.GONE);
 	}
 }

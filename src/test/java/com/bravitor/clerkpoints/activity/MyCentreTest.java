@@ -271,11 +271,9 @@ public class MyCentreTest extends AppTest {
 		final ActivityRewardSearch orders = build(ActivityRewardSearch.class);
 		search(orders, "rewardsearch", 20240701, 20240731);
 		await(() -> orders.findViewById(R.id.LoadData_LinearLayout_Error).getVisibility() == View.VISIBLE);
-		rewards.listView.setRefreshing(false);
-		rewards.onRefresh(rewards.listView);
+		Screens.pull(rewards.listView, rewards);
 		await(() -> !rewards.listView.isRefreshing());
-		recommends.listView.setRefreshing(false);
-		recommends.onRefresh(recommends.listView);
+		Screens.pull(recommends.listView, recommends);
 		await(() -> !recommends.listView.isRefreshing());
 	}
 

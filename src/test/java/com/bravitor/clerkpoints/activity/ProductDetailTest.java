@@ -269,8 +269,7 @@ public class ProductDetailTest extends AppTest {
 		awaitCount(screen, 10);
 		screen.onRefresh(screen.listView);
 		awaitCount(screen, 11);
-		screen.listView.setRefreshing(false);
-		screen.onRefresh(screen.listView);
+		Screens.pull(screen.listView, screen);
 		await(() -> !screen.listView.isRefreshing());
 		assertEquals(11, screen.adapter.getCount());
 		assertEquals(2, screen.pageIndex);
@@ -282,8 +281,7 @@ public class ProductDetailTest extends AppTest {
 
 		// a pull the server does not answer ends, keeping the list
 		server.stop();
-		screen.listView.setRefreshing(false);
-		screen.onRefresh(screen.listView);
+		Screens.pull(screen.listView, screen);
 		await(() -> !screen.listView.isRefreshing());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.ActivityNPC_LinearLayout_List).getVisibility());
 	}

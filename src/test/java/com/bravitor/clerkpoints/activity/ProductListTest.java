@@ -48,8 +48,7 @@ public class ProductListTest extends AppTest {
 		assertEquals("p07", opened.getStringExtra("productId"));
 		// a pull the server does not answer ends, keeping the list
 		server.stop();
-		phones.listView.setRefreshing(false);
-		phones.onRefresh(phones.listView);
+		Screens.pull(phones.listView, phones);
 		await(() -> !phones.listView.isRefreshing());
 		assertEquals(View.GONE, phones.getView().findViewById(R.id.ActivityCP_LinearLayout_Error).getVisibility());
 	}
@@ -129,8 +128,7 @@ public class ProductListTest extends AppTest {
 		assertEquals("[手机阅读, 手机音乐]", names(apps.adapter));
 		// a pull the server does not answer ends, keeping the list
 		server.stop();
-		apps.pullToRefreshListView.setRefreshing(false);
-		apps.onRefresh(apps.pullToRefreshListView);
+		Screens.pull(apps.pullToRefreshListView, apps);
 		await(() -> !apps.pullToRefreshListView.isRefreshing());
 		assertEquals(View.GONE, apps.getView().findViewById(R.id.ActivityCS_LinearLayout_Error).getVisibility());
 	}

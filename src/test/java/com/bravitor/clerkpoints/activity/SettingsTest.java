@@ -20,7 +20,6 @@ import com.bravitor.clerkpoints.MyApplication;
 import com.bravitor.clerkpoints.R;
 import com.bravitor.clerkpoints.Screens;
 import com.bravitor.clerkpoints.push.NotifySettings;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.concurrent.Callable;
@@ -103,7 +102,7 @@ public class SettingsTest extends AppTest {
 		server = ClerkServer.start(port);
 		help.findViewById(R.id.load_Error_Refresh).performClick();
 		await(count(help.listView, 4));
-		pull(help.listView, help);
+		Screens.pull(help.listView, help);
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return !help.listView.isRefreshing();
@@ -140,7 +139,7 @@ public class SettingsTest extends AppTest {
 		await(toast(feedback.getString(R.string.content_failed)));
 		assertTrue(feedback.feedbackInput.isEnabled());
 
-		pull(feedback.listView, feedback);
+		Screens.pull(feedback.listView, feedback);
 		await(toast(feedback.getString(R.string.nomore)));
 		assertEquals(1, feedback.adapter.getCount());
 
@@ -151,7 +150,7 @@ public class SettingsTest extends AppTest {
 		await(toast(feedback.getString(R.string.content_failed)));
 		assertTrue(feedback.feedbackInput.isEnabled());
 		// and a pull it does not answer ends, keeping the list
-		pull(feedback.listView, feedback);
+		Screens.pull(feedback.listView, feedback);
 		await(() -> !feedback.listView.isRefreshing());
 		assertEquals(View.GONE, feedback.findViewById(R.id.ActivityCSF_LinearLayout_MyFeedbackError).getVisibility());
 	}
@@ -216,11 +215,6 @@ public class SettingsTest extends AppTest {
 		};
 	}
 
-	/** A pull on the list: the library's refreshing state, then its listener. */
-	private static void pull(PullToRefreshListView list, OnRefreshListener<ListView> listener) {
-		list.setRefreshing(false);
-		listener.onRefresh(list);
-	}
 
 	private static Callable<Boolean> visible(final View view) {
 		return new Callable<Boolean>() {
